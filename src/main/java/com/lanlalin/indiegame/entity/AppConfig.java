@@ -1,0 +1,94 @@
+package com.lanlalin.indiegame.entity;
+
+/**
+ * Feature switches returned by IUserApi.loadAppConfig. Every flag reads false until its setter
+ * runs, so any switch that is never set leaves its feature off.
+ */
+public class AppConfig {
+
+    private boolean isShowThirdPart;
+    private boolean isOpenUpdateSO;
+    private boolean isOpenMorePay;
+    private boolean isShowShare;
+    private boolean isShowCampaign;
+    private boolean isShowAds;
+    private boolean isShowChest;
+    private boolean isShowActivity;
+    /**
+     * A plain int with no range check. It reads 0 until set, and 0 can also be a real value, so
+     * "never set" and "zero" look the same.
+     */
+    private int activityVersionCode;
+
+    public boolean isShowThirdPart() {
+        return isShowThirdPart;
+    }
+
+    public void setShowThirdPart(boolean showThirdPart) {
+        isShowThirdPart = showThirdPart;
+    }
+
+    public boolean isOpenUpdateSO() {
+        return isOpenUpdateSO;
+    }
+
+    public void setOpenUpdateSO(boolean openUpdateSO) {
+        isOpenUpdateSO = openUpdateSO;
+    }
+
+    public boolean isOpenMorePay() {
+        return isOpenMorePay;
+    }
+
+    public void setOpenMorePay(boolean openMorePay) {
+        isOpenMorePay = openMorePay;
+    }
+
+    public boolean isShowShare() {
+        return isShowShare;
+    }
+
+    public void setShowShare(boolean showShare) {
+        isShowShare = showShare;
+    }
+
+    public boolean isShowCampaign() {
+        return isShowCampaign;
+    }
+
+    public void setShowCampaign(boolean showCampaign) {
+        isShowCampaign = showCampaign;
+    }
+
+    public boolean isShowAds() {
+        return isShowAds;
+    }
+
+    public void setShowAds(boolean showAds) {
+        this.isShowAds = showAds;
+    }
+
+    public boolean isShowChest() {
+        return isShowChest;
+    }
+
+    public void setShowChest(boolean showChest) {
+        isShowChest = showChest;
+    }
+
+    public boolean isShowActivity() {
+        return isShowActivity;
+    }
+
+    public void setShowActivity(boolean showActivity) {
+        isShowActivity = showActivity;
+    }
+
+    public int getActivityVersionCode() {
+        return activityVersionCode;
+    }
+
+    public void setActivityVersionCode(int activityVersionCode) {
+        this.activityVersionCode = activityVersionCode;
+    }
+}

@@ -1,0 +1,60 @@
+package com.lanlalin.indiegame.entity;
+
+/**
+ * Process-wide holder for the config, resource check, latest version and auth state. Each
+ * reference reads null, and authTokenSuccess reads false, until its setter runs.
+ */
+public class AppInfoCenter {
+
+    private static AppInfoCenter appInfoCenter;
+    private AppConfig appConfig;
+    private ResCheckEntity resCheckEntity;
+    private LatestVersion latestVersion;
+    private boolean authTokenSuccess;
+
+    private AppInfoCenter() {
+
+    }
+
+    /**
+     * Despite its name, this returns the same instance on every call after the first.
+     */
+    public static AppInfoCenter newInstance() {
+        if (appInfoCenter == null) {
+            appInfoCenter = new AppInfoCenter();
+        }
+        return appInfoCenter;
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public void setAppConfig(AppConfig appConfig) {
+        this.appConfig = appConfig;
+    }
+
+    public ResCheckEntity getResCheckEntity() {
+        return resCheckEntity;
+    }
+
+    public void setResCheckEntity(ResCheckEntity resCheckEntity) {
+        this.resCheckEntity = resCheckEntity;
+    }
+
+    public LatestVersion getLatestVersion() {
+        return latestVersion;
+    }
+
+    public void setLatestVersion(LatestVersion latestVersion) {
+        this.latestVersion = latestVersion;
+    }
+
+    public boolean isAuthTokenSuccess() {
+        return authTokenSuccess;
+    }
+
+    public void setAuthTokenSuccess(boolean authTokenSuccess) {
+        this.authTokenSuccess = authTokenSuccess;
+    }
+}

@@ -1,0 +1,117 @@
+package com.lanlalin.library.libmobclickagent
+
+import com.tradplus.ads.HttpCallback
+
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+import org.json.JSONObject
+
+object ServerTimeSynchronizer {
+    private var okHttpClient: OkHttpClient? = null
+
+    /**
+     * 服务器差异时间
+     */
+    var serverDiffTime: Long = 0
+        /**
+         * Server clock minus local clock when the response arrives. For example, server 1,000,500
+         * and local 1,000,000 give 500. Zero also means "not synced yet".
+         */
+        private set
+
+    /**
+     * 服务器时间
+     */
+    private var serverTime: Long = 0
+
+    private fun getHttpClient(): OkHttpClient? {
+        if (okHttpClient == null) {
+            okHttpClient = OkHttpClient.Builder()
+                    .l(true)
+                    .g(30, TimeUnit.SECONDS)
+                    .k(30, TimeUnit.SECONDS)
+                    .n(30, TimeUnit.SECONDS)
+                    .d()
+        }
+        return okHttpClient
+    }
+
+    private fun requestHttp(request: Request, sucAction: (String) -> Unit, failAction: () -> Unit) {
+        // With no client, failAction runs at once on the caller's thread.
+        val httpClient = getHttpClient() ?: return failAction()
+        httpClient.newCall(request).enqueue(object : HttpCallback {
+            override fun onFailure(call: Call, e: IOException) {
+                failAction()
+            }
+
+
+            override fun onResponse(call: Call, response: Response) {
+                if (response.n()) {
+                    // A missing body becomes an empty string, which JSONObject rejects, so the
+                    // caller gets onError.
+                    val resString = response.b()?.string() ?: ""
+                    sucAction(resString)
+                } else {
+                    failAction()
+                }
+            }
+        })
+    }
+
+    /**
+     * True while a fetch is in flight. Other callers then get onBusy instead of starting a second
+     * request.
+     */
+    private val requestTiming = AtomicBoolean(false)
+
+    fun checkServerTime(onComplete: (Long) -> Unit, onBusy: () -> Unit, onError: () -> Unit) {
+        if (serverDiffTime == 0L) {
+            if (requestTiming.get()) {
+                onBusy()
+                return
+            }
+            // Every callback path below clears this flag first, so the next call can retry after a
+            // failure.
+            requestTiming.set(true)
+            val request = Request.Builder()
+                    .i("http://time.example/api/server-time")
+                    .b()
+            requestHttp(request, { resJson ->
+                try {
+                    val serverObj = JSONObject(resJson)
+                    if (serverObj.has("data")) {
+                        val tServerTime = serverObj.optLong("data", 0)
+                        // A missing or non-positive "data" value is an error. serverDiffTime stays
+                        // 0, so the next call fetches again.
+                        if (tServerTime > 0) {
+                            serverTime = tServerTime
+                            serverDiffTime = tServerTime - System.currentTimeMillis()
+                            requestTiming.set(false)
+                            onComplete(serverTime)
+                        } else {
+                            requestTiming.set(false)
+                            onError()
+                        }
+                    } else {
+                        requestTiming.set(false)
+                        onError()
+                    }
+                } catch (e: Exception) {
+                    requestTiming.set(false)
+                    onError()
+                }
+            }, { requestTiming.set(false); onError() })
+        } else {
+            // Returns the timestamp fetched at sync time. It does not advance with elapsed time.
+            onComplete(serverTime)
+        }
+    }
+
+}

@@ -2,20 +2,20 @@ package com.lanlalin.file.merge;
 
 import com.lanlalin.file.builder.MergeZipBuilder;
 import com.lanlalin.file.interfaces.OnMergeZipListener;
-import com.tradplus.ads.uv4;
+import org.reactivestreams.Subscription;
 
 public abstract class BaseMergeZip {
     /**
      * Set when the merge stream subscribes and cancelled by stop(); it stays null until start()
      * has subscribed.
      */
-    protected uv4 subscription;
+    protected Subscription subscription;
 
-    public uv4 getSubscription() {
+    public Subscription getSubscription() {
         return subscription;
     }
 
-    public void setSubscription(uv4 subscription) {
+    public void setSubscription(Subscription subscription) {
         this.subscription = subscription;
     }
 

@@ -6,10 +6,12 @@ import com.lanlalin.file.builder.MergeZipBuilder;
 import com.lanlalin.file.entity.MergeZipInfo;
 import com.lanlalin.file.entity.Progress;
 import com.lanlalin.file.interfaces.OnMergeZipListener;
-import com.tradplus.ads.rb2;
-import com.tradplus.ads.tv4;
-import com.tradplus.ads.ug4;
-import com.tradplus.ads.uv4;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,16 +27,16 @@ public class BlockyMergeZip extends BaseMergeZip {
             listener.error(new Throwable("MergeZipBuilder.getInfo() == null || MergeZipBuilder.getInfo().length == 0"));
             return;
         }
-        List<rb2<Progress>> mergeList = new ArrayList<>(mergeZipInfos.length);
+        List<Flowable<Progress>> mergeList = new ArrayList<>(mergeZipInfos.length);
         for (MergeZipInfo zipInfo : mergeZipInfos) {
             // Each archive gets its own ZipMergeUtil because the util keeps per-merge counters;
             // downloadType 2 selects AloneGameResMergeStrategy.
             mergeList.add(new ZipMergeUtil(zipInfo).merge(zipInfo.getToZip(), zipInfo.getFromZip(), 2));
         }
-        rb2.c(mergeList)
-                .Q(ug4.c())
-                .C(builder.getRetScheduler())
-                .a(new tv4<Progress>() {
+        Flowable.concat(mergeList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(builder.getRetScheduler())
+                .subscribe(new Subscriber<Progress>() {
                     private Progress progress = new Progress();
 
                     @Override
@@ -53,7 +55,7 @@ public class BlockyMergeZip extends BaseMergeZip {
                     }
 
                     @Override
-                    public void onSubscribe(uv4 subscription) {
+                    public void onSubscribe(Subscription subscription) {
                         // The handle is stored on the outer object so stop() can cancel the whole
                         // combined merge.
                         setSubscription(subscription);

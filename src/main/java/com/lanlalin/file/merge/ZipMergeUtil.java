@@ -6,10 +6,10 @@ import com.lanlalin.file.merge.strategy.AloneGameResMergeStrategy;
 import com.lanlalin.file.merge.strategy.BaseMergeStrategy;
 import com.lanlalin.file.merge.strategy.MapMergeStrategy;
 import com.lanlalin.file.merge.strategy.MergeStrategy;
-import com.tradplus.ads.rb2;
-import com.tradplus.ads.sb2;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +56,7 @@ public class ZipMergeUtil {
         return mergeStrategy;
     }
 
-    private void calculateProgress(sb2<Progress> emitter) {
+    private void calculateProgress(FlowableEmitter<Progress> emitter) {
         if (mergeTotalCount > 0) {
             // Whole percent, e.g. 37 of 120 entries gives 30. An event is emitted only when this
             // value changes, and since it starts at 0, nothing is emitted below 1%.
@@ -95,7 +95,7 @@ public class ZipMergeUtil {
         out.closeEntry();
     }
 
-    private void zipMerge(ZipOutputStream out, ZipFile zip2, Set<String> refuseSet, sb2<Progress> emitter)
+    private void zipMerge(ZipOutputStream out, ZipFile zip2, Set<String> refuseSet, FlowableEmitter<Progress> emitter)
             throws Exception {
         Enumeration<? extends ZipEntry> entries2 = zip2.entries();
         while (entries2.hasMoreElements()) {
@@ -122,11 +122,11 @@ public class ZipMergeUtil {
         }
     }
 
-    public rb2<Progress> merge(String toZip, String fromZip, int downloadType) {
+    public Flowable<Progress> merge(String toZip, String fromZip, int downloadType) {
         name = toZip + "<-" + fromZip;
         // The body runs on subscription; LATEST backpressure keeps only the newest progress event
         // when the consumer lags.
-        return rb2.f((sb2<Progress> emitter) -> {
+        return Flowable.create((FlowableEmitter<Progress> emitter) -> {
             ZipFile zip1 = null;
             ZipFile zip2 = null;
             ZipOutputStream out = null;

@@ -1,9 +1,10 @@
 package com.lanlalin.file.merge.strategy;
 
-import com.google.gson.b;
-import com.google.gson.reflect.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanlalin.file.entity.Progress;
-import com.tradplus.ads.sb2;
+
+import io.reactivex.FlowableEmitter;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -64,7 +65,7 @@ public class BaseMergeStrategy implements MergeStrategy {
     }
 
     protected static List<String> getJsonFileList(InputStream stream) {
-        return new b().j(new InputStreamReader(stream), new a_2<List<String>>() {
+        return new Gson().fromJson(new InputStreamReader(stream), new TypeToken<List<String>>() {
         }.getType());
     }
 
@@ -114,7 +115,7 @@ public class BaseMergeStrategy implements MergeStrategy {
         stream.close();
     }
 
-    private static void unzipFile(ZipFile zip2, Map<String, String> downloadFileList, String fileFolderPath, sb2<Progress> emitter) throws IOException {
+    private static void unzipFile(ZipFile zip2, Map<String, String> downloadFileList, String fileFolderPath, FlowableEmitter<Progress> emitter) throws IOException {
         // Progress here counts files, not bytes.
         long allDownloadCount = downloadFileList.keySet().size();
         long downloadCount = 0;
@@ -135,7 +136,7 @@ public class BaseMergeStrategy implements MergeStrategy {
      * Extracts every file listed in checksums.md5 into fileFolderPath, except those under a
      * keep-compressed prefix.
      */
-    public static void unzipIfNeed(ZipFile zip2, String fileFolderPath, sb2<Progress> emitter) throws IOException {
+    public static void unzipIfNeed(ZipFile zip2, String fileFolderPath, FlowableEmitter<Progress> emitter) throws IOException {
         Map<String, String> md5List = getMd5List(zip2);
         Map<String, String> downloadFileList = new HashMap<>();
         List<String> keepPaths = new ArrayList<>();

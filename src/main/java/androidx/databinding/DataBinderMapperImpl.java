@@ -1,0 +1,31 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's table of binding layouts, which DataBindingUtil reads (the binding compiler would write
+ * it). The issue that writes a binding layout puts it here, in a static block:
+ * {@code BINDINGS.put("fragment_main", FragmentMainBindingImpl::new);}
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Makes the binding of a root view inflated from one layout.
+     */
+    interface BindingFactory {
+        ViewDataBinding create(DataBindingComponent bindingComponent, View root);
+    }
+
+    /**
+     * Layout name (the root tag "layout/<name>_0" less prefix and suffix) -> its binding.
+     */
+    static final Map<String, BindingFactory> BINDINGS = new HashMap<>();
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, String layoutName) {
+        BindingFactory factory = BINDINGS.get(layoutName);
+        return factory == null ? null : factory.create(bindingComponent, root);
+    }
+}

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.lanlalin.common.base.app.BaseApplication;
 import com.lanlalin.messager.utils.MultiThreadHelper;
 import com.tencent.mmkv.MMKV;
-import com.tradplus.ads.hi4;
+import com.getkeepsafe.relinker.ReLinker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -199,7 +199,7 @@ class InProcessMmkvUtils {
         if (!hasInit.get()) {
             synchronized (mmkvInitLock) {
                 if (!hasInit.get()) {
-                    String rootDir = MMKV.initialize(context, rootDir1 -> hi4.a(context, rootDir1));
+                    String rootDir = MMKV.initialize(context, rootDir1 -> ReLinker.loadLibrary(context, rootDir1));
                     Log.d(TAG, "mmkv root: " + rootDir);
                     hasInit.set(true);
                 }

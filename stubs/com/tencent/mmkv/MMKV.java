@@ -36,14 +36,16 @@ public class MMKV {
 
     /**
      * The store's data lives in Java here, so the native library that the loader would load is
-     * not needed and the loader is not called.
+     * not needed and the loader is not called. The first root set stays for the process.
      */
-    public static String initialize(Context context, LibLoader loader) {
-        rootDir = new File(context.getFilesDir(), "mmkv");
+    public static synchronized String initialize(Context context, LibLoader loader) {
+        if (rootDir == null) {
+            rootDir = new File(context.getFilesDir(), "mmkv");
+        }
         return rootDir.getAbsolutePath();
     }
 
-    public static MMKV mmkvWithID(String mmapId, int mode) {
+    public static synchronized MMKV mmkvWithID(String mmapId, int mode) {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }

@@ -1,7 +1,7 @@
 package com.lanlalin.gameblocky.web;
 
 import com.lanlalin.common.base.web.HttpResponse;
-import com.tradplus.ads.h04;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -18,5 +18,5 @@ public interface IBlockyUserApi {
     @POST("/user/api/{version}/directory/file")
     Observable<HttpResponse<String>> uploadFile(@Query("fileName") String fileName,
                                                 @Query("directory")String directory,
-                                                @Part h04.b body);
+                                                @Part MultipartBody.Part body);
 }

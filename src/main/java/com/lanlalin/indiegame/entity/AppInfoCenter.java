@@ -1,5 +1,7 @@
 package com.lanlalin.indiegame.entity;
 
+import com.lanlalin.center.entity.LatestVersion;
+
 /**
  * Process-wide holder for the config, resource check, latest version and auth state. Each
  * reference reads null, and authTokenSuccess reads false, until its setter runs.

@@ -8,7 +8,7 @@ import com.lanlalin.common.base.web.OnResponseAdapter
 import com.lanlalin.common.base.web.OnResponseListener
 import com.lanlalin.common.utils.NetworkUtil
 import com.lanlalin.messager.MessageMediator
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -21,7 +21,7 @@ import retrofit2.HttpException
  * @param R The specific response type extending HttpResponse
  * @property listener Callback for handling success and error events
  */
-abstract class BaseSubscriber2<T, R : HttpResponse<T>>(private var listener: OnResponseListener<T>?) : a_2<R>() {
+abstract class BaseSubscriber2<T, R : HttpResponse<T>>(private var listener: OnResponseListener<T>?) : DisposableObserver<R>() {
 
     /**
      * Subclasses override this to change how responses that onNext does not handle are passed to
@@ -30,7 +30,7 @@ abstract class BaseSubscriber2<T, R : HttpResponse<T>>(private var listener: OnR
     open fun getOnResponseAdapter(): IOnResponseAdapter<T> = OnResponseAdapter()
 
     override fun onComplete() {
-        TODO("Not yet implemented")
+        // The answer was handled in onNext; completing needs nothing more.
     }
 
     /**

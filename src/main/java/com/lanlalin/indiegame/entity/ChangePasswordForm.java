@@ -1,0 +1,7 @@
+package com.lanlalin.indiegame.entity;
+
+/**
+ * The body of modifyPassword. Its fields come with the code that fills or reads them.
+ */
+public class ChangePasswordForm {
+}

@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -145,7 +146,12 @@ public class GameServerStandIn {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return answer(request);
+                try {
+                    return answer(request);
+                } catch (RuntimeException e) {
+                    // a request without the headers, parameters or body that its endpoint reads
+                    return new MockResponse().setResponseCode(400);
+                }
             }
         });
         server.start(InetAddress.getLoopbackAddress(), 0);
@@ -194,7 +200,7 @@ public class GameServerStandIn {
         for (Route route : routes) {
             Matcher matcher = route.pattern.matcher(url.encodedPath());
             if (route.method.equals(request.getMethod()) && matcher.matches()) {
-                Map<String, String> params = new ConcurrentHashMap<>();
+                Map<String, String> params = new HashMap<>();
                 for (int i = 0; i < route.names.size(); i++) {
                     params.put(route.names.get(i), decode(matcher.group(i + 1)));
                 }

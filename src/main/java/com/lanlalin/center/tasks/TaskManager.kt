@@ -2,8 +2,8 @@ package com.lanlalin.center.tasks
 
 import com.lanlalin.common.transformers.DataTransformers
 import com.lanlalin.messager.utils.MultiThreadHelper
-import com.tradplus.ads.u2
 import com.trello.rxlifecycle.ActivityEvent
+import com.trello.rxlifecycle.ActivityLifecycleProvider
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
@@ -14,7 +14,7 @@ object TaskManager {
      * onExecute reaches asyncTask.onError. Once the activity is destroyed, neither callback is
      * called.
      */
-    fun <T> bindTask(asyncTask: MultiThreadHelper.AsyncRun<T>, provider: u2) {
+    fun <T> bindTask(asyncTask: MultiThreadHelper.AsyncRun<T>, provider: ActivityLifecycleProvider) {
         val observable = Observable.create<T> { mSubscriber ->
             mSubscriber.onNext(asyncTask.onExecute())
             mSubscriber.onCompleted()

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lanlalin.common.base.app.mvvm.BaseModel
 import com.lanlalin.common.base.app.mvvm.BaseViewModel
-import com.tradplus.ads.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Runs delayed actions on the main thread and drops every pending one once disposed, either when

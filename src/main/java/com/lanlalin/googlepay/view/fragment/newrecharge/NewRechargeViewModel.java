@@ -64,7 +64,7 @@ public class NewRechargeViewModel extends ViewModel {
     public ObservableField<String> userName = new ObservableField<>();
     public ObservableField<String> userIdText = new ObservableField<>();
     public ObservableField<String> userIdInput = new ObservableField<>();
-    public ReplyCommand<String> userIdInputCommand = new ReplyCommand<>(this::updateUserIdInput);
+    public ReplyCommand<String> userIdInputCommand = ReplyCommand.consumer(this::updateUserIdInput);
     public ObservableField<Integer> selectedTab = new ObservableField<>(normalTab);
     public ObservableField<Boolean> canRechargeSelf = new ObservableField<>(true);
     public ObservableField<Boolean> canRechargeForOther = new ObservableField<>(true);
@@ -80,7 +80,7 @@ public class NewRechargeViewModel extends ViewModel {
     public ReplyCommand deleteStarCodeCommand = new ReplyCommand(this::deleteStarCode);
     public ReplyCommand helpCommand = new ReplyCommand(this::showStarCodeHelp);
     public ReplyCommand watchAdsCommand = new ReplyCommand(this::watchAds);
-    public ReplyCommand<String> starCodeCommand = new ReplyCommand<>(this::onStarCodeChanged);
+    public ReplyCommand<String> starCodeCommand = ReplyCommand.consumer(this::onStarCodeChanged);
     public ObservableField<StarCodeUser> starCodeUser;
     public j24 starCodeAdapter;
     private String starCode;

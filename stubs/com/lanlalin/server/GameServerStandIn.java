@@ -1,7 +1,8 @@
-// Stand-in for the game's server (config, account and file endpoints): an HTTP server on loopback answering from state it keeps.
+// Stand-in for the game's server (config, account, file, server-time and event-report endpoints): an HTTP server on loopback answering from state it keeps.
 package com.lanlalin.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,6 +12,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -126,6 +129,11 @@ public class GameServerStandIn {
     private final Map<String, Account> accountsByDevice = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final JsonObject appConfig = new JsonObject();
+    private final Map<String, String> reportApps = new ConcurrentHashMap<>();
+    /** Every event the report endpoint accepted, in order. */
+    public final List<JsonObject> reportedEvents = new CopyOnWriteArrayList<>();
+    /** How far the server's clock runs ahead of this machine's, in milliseconds. */
+    public volatile long clockOffsetMillis;
 
     public GameServerStandIn() {
         appConfig.addProperty("isShowAds", true);
@@ -139,6 +147,8 @@ public class GameServerStandIn {
         route("POST", "/user/api/v1/user/details/info", this::userInfo);
         route("POST", "/user/api/{version}/directory/file", this::uploadFile);
         route("GET", "/files/{directory}/{fileName}", this::download);
+        route("GET", "/api/server-time", call -> ok(System.currentTimeMillis() + clockOffsetMillis));
+        route("POST", "/api/report/events", this::reportEvents);
     }
 
     /** Starts on loopback and returns the base URL to point the app at. */
@@ -169,6 +179,11 @@ public class GameServerStandIn {
     /** The config that loadAppConfig returns; change it to serve another. */
     public JsonObject appConfig() {
         return appConfig;
+    }
+
+    /** Lets an app report events: its requests are signed with this secret. */
+    public void reportApp(String appId, String secret) {
+        reportApps.put(appId, secret);
     }
 
     public Account account(long userId) {
@@ -260,6 +275,36 @@ public class GameServerStandIn {
         files.put(path, call.firstPart());
         return ok(server.url("/files/").newBuilder()
                 .addPathSegment(call.query("directory")).addPathSegment(call.query("fileName")).build().toString());
+    }
+
+    /**
+     * Keeps a JSON array of events signed with x-di-sign = SHA-1 hex of app id + x-di-timestamp +
+     * the app's secret; an unknown app or a wrong signature is refused with code 2.
+     */
+    private MockResponse reportEvents(Call call) {
+        String secret = reportApps.get(String.valueOf(call.header("x-di-appid")));
+        String timestamp = call.header("x-di-timestamp");
+        if (secret == null || timestamp == null
+                || !sha1(call.header("x-di-appid") + timestamp + secret).equals(call.header("x-di-sign"))) {
+            return envelope(2, "sign error", null);
+        }
+        JsonArray events = JsonParser.parseString(new String(call.body, StandardCharsets.UTF_8)).getAsJsonArray();
+        for (JsonElement event : events) {
+            reportedEvents.add(event.getAsJsonObject());
+        }
+        return ok(events.size());
+    }
+
+    private static String sha1(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private MockResponse download(Call call) {

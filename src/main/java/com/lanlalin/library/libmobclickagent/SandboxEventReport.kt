@@ -8,6 +8,7 @@ import cn.thinkingdata.analytics.TDAnalytics
 import cn.thinkingdata.analytics.TDConfig
 import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
 
+import com.lanlalin.center.R
 import com.lanlalin.center.entity.AccountCenter
 import com.lanlalin.center.entity.SandboxDeviceInfo
 import com.lanlalin.center.router.moduleApplication.BaseModuleApp
@@ -77,7 +78,7 @@ object SandboxEventReport {
     fun initThinkData(context: Context) {
         // 获取TDConfig，TDConfig需要单实例，请不要在多个进程中同时初始化TDConfig
         val config =
-            TDConfig.getInstance(context, BaseModuleApp.getShushuAppId(), "http://te-push.analytics.example/")
+            TDConfig.getInstance(context, BaseModuleApp.getShushuAppId(), context.getString(R.string.analytics_server_url))
 
         // config可能为空，因为TDConfig是单实例实现，请做好判空处理
         if (config != null) {
@@ -346,7 +347,7 @@ object SandboxEventReport {
 
         //按服务器时间差校准事件时间后上报
         ServerTimeSynchronizer.checkServerTime({ _ ->
-            val serverDiffTime = ServerTimeSynchronizer.getServerDiffTime()
+            val serverDiffTime = ServerTimeSynchronizer.serverDiffTime
             val arrayNeedUpload = JSONArray()
             for (obj in arrayCache) {
                 // event_time = local time + server offset. For example, local 1000000 with offset
@@ -464,16 +465,16 @@ object SandboxEventReport {
         try {
             val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), events.toString())
             val timestamp = System.currentTimeMillis().toString()
-            val key = "YOUR_DI_APP_ID"
+            val key = BaseApplication.getContext().getString(R.string.report_app_id)
             val headers: MutableMap<String, String> = HashMap()
             headers["x-di-appid"] = key
             // The signature is SHA-1 of app id + millisecond timestamp + secret. The same
             // timestamp is sent in x-di-timestamp so the server can recompute it.
             val sign =
-                CommonHelper.SHA1(key + timestamp + "YOUR_DI_APP_SECRET")
+                CommonHelper.SHA1(key + timestamp + BaseApplication.getContext().getString(R.string.report_app_secret))
             headers["x-di-sign"] = sign
             headers["x-di-timestamp"] = timestamp
-            ReportInfoApi.reportHuaweiData(BaseApplication.getContext(), headers, body, object : OnResponseListener<Any>() {
+            ReportInfoApi.reportHuaweiData(BaseApplication.getContext(), headers, body, object : OnResponseListener<Any> {
                 override fun onError(code: Int, message: String?) {
                     retry.invoke(code, message)
                 }
@@ -678,7 +679,7 @@ object SandboxEventReport {
         }
     }
 
-    fun getPendingTasks(): MutableList<Runnable> {
+    fun getPendingTasks(): List<Runnable> {
         // Stopping is permanent: nothing in this object clears stopReport.
         stopReport.set(true)
         return diskIOExecutor.pendingTasks

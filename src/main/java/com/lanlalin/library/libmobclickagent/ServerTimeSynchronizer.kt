@@ -1,12 +1,14 @@
 package com.lanlalin.library.libmobclickagent
 
-import com.tradplus.ads.HttpCallback
+import com.lanlalin.center.R
+import com.lanlalin.common.base.app.BaseApplication
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -34,11 +36,11 @@ object ServerTimeSynchronizer {
     private fun getHttpClient(): OkHttpClient? {
         if (okHttpClient == null) {
             okHttpClient = OkHttpClient.Builder()
-                    .l(true)
-                    .g(30, TimeUnit.SECONDS)
-                    .k(30, TimeUnit.SECONDS)
-                    .n(30, TimeUnit.SECONDS)
-                    .d()
+                    .retryOnConnectionFailure(true)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .build()
         }
         return okHttpClient
     }
@@ -46,17 +48,17 @@ object ServerTimeSynchronizer {
     private fun requestHttp(request: Request, sucAction: (String) -> Unit, failAction: () -> Unit) {
         // With no client, failAction runs at once on the caller's thread.
         val httpClient = getHttpClient() ?: return failAction()
-        httpClient.newCall(request).enqueue(object : HttpCallback {
+        httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 failAction()
             }
 
 
             override fun onResponse(call: Call, response: Response) {
-                if (response.n()) {
+                if (response.isSuccessful) {
                     // A missing body becomes an empty string, which JSONObject rejects, so the
                     // caller gets onError.
-                    val resString = response.b()?.string() ?: ""
+                    val resString = response.body()?.string() ?: ""
                     sucAction(resString)
                 } else {
                     failAction()
@@ -81,8 +83,8 @@ object ServerTimeSynchronizer {
             // failure.
             requestTiming.set(true)
             val request = Request.Builder()
-                    .i("http://time.example/api/server-time")
-                    .b()
+                    .url(System.getProperty("lanlalin.server.time.url") ?: BaseApplication.getContext().getString(R.string.server_time_url))
+                    .build()
             requestHttp(request, { resJson ->
                 try {
                     val serverObj = JSONObject(resJson)

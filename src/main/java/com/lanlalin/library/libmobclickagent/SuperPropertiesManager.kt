@@ -70,7 +70,7 @@ object SuperPropertiesManager {
         }
         // This is read on every call, outside the cache, so it appears once A/B config is
         // available. Nothing removes it later, so a later null keeps the last value.
-        val sceneMix = ABTestManager.getAllABTestAction()?.aBTestConfiguration?.reportSceneMix
+        val sceneMix = ABTestManager.getAllABTestAction()?.getABTestConfiguration()?.reportSceneMix
         if (sceneMix != null) {
             superProperties?.put("abtest_scene_mix", sceneMix)
         }

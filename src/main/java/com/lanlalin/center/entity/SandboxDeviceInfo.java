@@ -73,7 +73,8 @@ public class SandboxDeviceInfo {
         rom = new StatFs(Environment.getDataDirectory().getPath()).getTotalBytes() >> 20;
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
-        networkType = network == null || !network.isConnected() ? "none" : network.getTypeName().toLowerCase(Locale.ROOT);
+        networkType = network == null || !network.isConnected() ? "none"
+                : network.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         telecomOper = telephony == null ? "" : telephony.getNetworkOperatorName();
         try {

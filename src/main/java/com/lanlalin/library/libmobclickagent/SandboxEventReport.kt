@@ -357,7 +357,7 @@ object SandboxEventReport {
             }
             reportToServer(arrayNeedUpload, {
                 Log.d(TAG, "上传到di成功:" + lastedEventFile.absolutePath)
-                reportToSdk(arrayAll, {
+                reportToSdk(arrayNeedUpload, {
                     Log.d(TAG, "上传到sdk成功:" + lastedEventFile.absolutePath)
                     runToDiskExecutor {
                         totalReportEventCount.set(totalReportEventCount.get() + arrayAll.length())

@@ -10,11 +10,11 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
-import com.tradplus.ads.cq4;
-import com.tradplus.ads.mi;
-import com.tradplus.ads.oi;
-import com.tradplus.ads.rl5;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
@@ -22,8 +22,8 @@ import java.security.MessageDigest;
  * Crops the source to the output's aspect ratio around its centre and draws it with rounded
  * corners. Corners not enabled through setNeedCorner are painted back square.
  */
-public class RoundedCornersTransform implements rl5<Bitmap> {
-    private mi mBitmapPool;
+public class RoundedCornersTransform implements Transformation<Bitmap> {
+    private BitmapPool mBitmapPool;
     private float radius;
 
     private boolean isLeftTop;
@@ -32,7 +32,7 @@ public class RoundedCornersTransform implements rl5<Bitmap> {
     private boolean isRightBotoom;
 
     public RoundedCornersTransform(Context context, float radius) {
-        mBitmapPool = b.c(context).f();
+        mBitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
@@ -48,7 +48,7 @@ public class RoundedCornersTransform implements rl5<Bitmap> {
 
     @NonNull
     @Override
-    public cq4<Bitmap> transform(@NonNull Context context, @NonNull cq4<Bitmap> resource,
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource,
                                  int outWidth, int outHeight) {
         // 原图
         Bitmap source = resource.get();
@@ -79,15 +79,15 @@ public class RoundedCornersTransform implements rl5<Bitmap> {
                 targetHeight = (int) (source.getWidth() * (outHeight / (float) outWidth));
             }
         } else {
-            // 宽 = 高
-            targetWidth = source.getHeight();
-            targetHeight = source.getHeight();
+            // 宽 = 高: a square of the shorter side
+            targetWidth = Math.min(source.getWidth(), source.getHeight());
+            targetHeight = targetWidth;
         }
 
         //根据原图圆角尺寸按比例计算
         float radius = this.radius * ((float) targetHeight / outHeight);
         // If the pool gives back no bitmap, a new one is created below.
-        target = mBitmapPool.d(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        target = mBitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
 
         if (target == null) {
             target = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
@@ -133,7 +133,7 @@ public class RoundedCornersTransform implements rl5<Bitmap> {
                     canvas.getWidth(), canvas.getHeight(), paint);
         }
 
-        return oi.c(target, mBitmapPool);
+        return BitmapResource.obtain(target, mBitmapPool);
     }
 
     @Override

@@ -36,7 +36,7 @@ object ActivityCenterRedPointManager {
         HomeApi.getRedPoint(context, ActivityCenterListCallback(context))
     }
 
-    fun getAllEventRedPointNum(): Int {
+    val allEventRedPointNum: Int get() {
         var result = 0
         for (key in redPointNum.keys) {
             // Sums the counts of all events. A key whose value is null throws here.

@@ -23,12 +23,12 @@ object AppVersionDialogHelper {
 
             override fun onError(code: Int, message: String?) {
                 if (context == null) return
-                showAppVersionDialog(context, listener = listener)
+                showAppVersionDialog(context, null, listener = listener)
             }
 
             override fun onServerError(code: Int) {
                 if (context == null) return
-                showAppVersionDialog(context, listener = listener)
+                showAppVersionDialog(context, null, listener = listener)
             }
         })
     }

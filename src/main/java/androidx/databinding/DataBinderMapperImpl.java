@@ -23,6 +23,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     static final Map<String, BindingFactory> BINDINGS = new HashMap<>();
 
+    static {
+        BINDINGS.put("base_activity_center_red_point", com.lanlalin.center.databinding.BaseActivityCenterRedPointBinding::new);
+        BINDINGS.put("base_dialog_decorate_preview", com.lanlalin.center.databinding.BaseDialogDecoratePreviewBindingImpl::new);
+        BINDINGS.put("base_dialog_gif", com.lanlalin.center.databinding.BaseDialogGifBindingImpl::new);
+        BINDINGS.put("base_dialog_two_button_with_one_image", com.lanlalin.center.databinding.BaseDialogTwoButtonWithOneImageBindingImpl::new);
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, String layoutName) {
         BindingFactory factory = BINDINGS.get(layoutName);

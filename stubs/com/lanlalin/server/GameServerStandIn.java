@@ -126,6 +126,7 @@ public class GameServerStandIn {
     private final Map<String, Account> accountsByDevice = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final JsonObject appConfig = new JsonObject();
+    public final CenterEndpoints center = CenterEndpoints.register(this);
 
     public GameServerStandIn() {
         appConfig.addProperty("isShowAds", true);

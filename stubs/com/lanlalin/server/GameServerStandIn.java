@@ -138,6 +138,7 @@ public class GameServerStandIn {
         route("POST", "/user/api/v1/user/details/info", this::userInfo);
         route("POST", "/user/api/{version}/directory/file", this::uploadFile);
         route("GET", "/files/{directory}/{fileName}", this::download);
+        PayEndpoints.register(this);
     }
 
     /** Starts on loopback and returns the base URL to point the app at. */

@@ -22,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Layout name (the root tag "layout/<name>_0" less prefix and suffix) -> its binding.
      */
     static final Map<String, BindingFactory> BINDINGS = new HashMap<>();
+    static {
+        BINDINGS.put("fragment_new_recharge", com.tradplus.ads.tc4::new);
+    }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, String layoutName) {

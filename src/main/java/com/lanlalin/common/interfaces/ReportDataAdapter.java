@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.lanlalin.messager.utils.MultiThreadHelper;
-import com.tradplus.ads.d23;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -124,7 +124,7 @@ public class ReportDataAdapter {
                     }
                     if (map != null) {
                         builder.append(" map:");
-                        builder.append(new d23().t(map));
+                        builder.append(new Gson().toJson(map));
                     }
                     Log.d(ReportDataAdapter.class.getSimpleName(), builder.toString());
                 } catch (Exception e) {

@@ -29,6 +29,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.common.collect.ImmutableList;
+import com.google.gson.Gson;
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.center.entity.BuyVipEntity;
 import com.lanlalin.center.entity.FirstTopUp;
@@ -68,7 +69,6 @@ import com.lanlalin.googlepay.R;
 import com.lanlalin.greendao.entity.User;
 import com.lanlalin.messager.MessageMediator;
 import com.lanlalin.messager.utils.MultiThreadHelper;
-import com.tradplus.ads.d23;
 import com.tradplus.ads.nc4;
 import com.tradplus.ads.q63;
 
@@ -86,7 +86,7 @@ import rx.functions.Action1;
 public class BasePayService implements IGooglePlayPayService {
 
     private static final String TAG = "GooglePay";
-    private d23 gson = new d23();
+    private Gson gson = new Gson();
     private BillingClient billingClient;
     /**
      * holds either ProductDetails or legacy SkuDetails for one product; which field is read is
@@ -299,9 +299,9 @@ public class BasePayService implements IGooglePlayPayService {
             // the same channel used for 403/204 after launch
             Message m = Message.obtain();
             Bundle bundle = new Bundle();
-            d23 gson = new d23();
+            Gson gson = new Gson();
             bundle.putString("ProductId", bundleId);
-            bundle.putString("RechargeParams", gson.t(new ErrorResponse(402, "google play is unavailable")));
+            bundle.putString("RechargeParams", gson.toJson(new ErrorResponse(402, "google play is unavailable")));
             m.setData(bundle);
             MessageMediator.INSTANCE.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, m);
             nc4.a.b(resultCode, errorString, bundleId, "startPay",null);
@@ -509,7 +509,7 @@ public class BasePayService implements IGooglePlayPayService {
             SandboxLogUtils.tag("Billing").d("Querying purchases error: " + billingResult.getDebugMessage());
         } else {
             ReportDataAdapter.onEvent(activity, "google.pay.failed.msg.v2",
-                    String.valueOf(AccountCenter.newInstance().userId.getClass()) + "&skuDetailsList == null");
+                    String.valueOf(AccountCenter.newInstance().userId.get()) + "&skuDetailsList == null");
         }
         onFinish.call();
     }
@@ -643,7 +643,7 @@ public class BasePayService implements IGooglePlayPayService {
                         Message m = Message.obtain();
                         Bundle bundle = new Bundle();
                         bundle.putString("ProductId", productId);
-                        bundle.putString("RechargeParams", gson.t(new ErrorResponse(403, "launch billing failed")));
+                        bundle.putString("RechargeParams", gson.toJson(new ErrorResponse(403, "launch billing failed")));
                         m.setData(bundle);
                         MessageMediator.INSTANCE.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, m);
                     } else {
@@ -651,7 +651,7 @@ public class BasePayService implements IGooglePlayPayService {
                         Message m = Message.obtain();
                         Bundle bundle = new Bundle();
                         bundle.putString("ProductId", productId);
-                        bundle.putString("RechargeParams", gson.t(new ErrorResponse(204, "launch billing success")));
+                        bundle.putString("RechargeParams", gson.toJson(new ErrorResponse(204, "launch billing success")));
                         m.setData(bundle);
                         MessageMediator.INSTANCE.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, m);
                         nc4.a.b(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, "launchBillingFlow", null);
@@ -671,7 +671,7 @@ public class BasePayService implements IGooglePlayPayService {
                         Message m = Message.obtain();
                         Bundle bundle = new Bundle();
                         bundle.putString("ProductId", productId);
-                        bundle.putString("RechargeParams", gson.t(new ErrorResponse(403, "launch billing failed")));
+                        bundle.putString("RechargeParams", gson.toJson(new ErrorResponse(403, "launch billing failed")));
                         m.setData(bundle);
                         MessageMediator.INSTANCE.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, m);
                     } else {
@@ -679,7 +679,7 @@ public class BasePayService implements IGooglePlayPayService {
                         Message m = Message.obtain();
                         Bundle bundle = new Bundle();
                         bundle.putString("ProductId", productId);
-                        bundle.putString("RechargeParams", gson.t(new ErrorResponse(204, "launch billing success")));
+                        bundle.putString("RechargeParams", gson.toJson(new ErrorResponse(204, "launch billing success")));
                         m.setData(bundle);
                         MessageMediator.INSTANCE.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, m);
                         nc4.a.b(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, "launchBillingFlow", null);

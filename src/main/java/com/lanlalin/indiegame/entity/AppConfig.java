@@ -14,6 +14,8 @@ public class AppConfig {
     private boolean isShowAds;
     private boolean isShowChest;
     private boolean isShowActivity;
+    private boolean isOpenNewRecharge;
+    private boolean isOpenRechargeForOther;
     /**
      * A plain int with no range check. It reads 0 until set, and 0 can also be a real value, so
      * "never set" and "zero" look the same.
@@ -90,5 +92,21 @@ public class AppConfig {
 
     public void setActivityVersionCode(int activityVersionCode) {
         this.activityVersionCode = activityVersionCode;
+    }
+
+    public boolean isOpenNewRecharge() {
+        return isOpenNewRecharge;
+    }
+
+    public void setOpenNewRecharge(boolean openNewRecharge) {
+        isOpenNewRecharge = openNewRecharge;
+    }
+
+    public boolean isOpenRechargeForOther() {
+        return isOpenRechargeForOther;
+    }
+
+    public void setOpenRechargeForOther(boolean openRechargeForOther) {
+        isOpenRechargeForOther = openRechargeForOther;
     }
 }

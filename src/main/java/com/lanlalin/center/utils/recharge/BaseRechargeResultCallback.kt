@@ -2,12 +2,12 @@ package com.lanlalin.center.utils.recharge
 
 import android.os.Bundle
 import android.os.Message
+import com.google.gson.Gson
 import com.lanlalin.center.entity.ReceiveTaskReward
 import com.lanlalin.center.router.moduleInfo.pay.RechargeBroadcastType
 import com.lanlalin.common.base.web.kt.ErrorResponse
 import com.lanlalin.common.messenger.Messenger
 import com.lanlalin.messager.MessageMediator
-import com.tradplus.ads.d23
 
 /**
  * Each hook sends a Messenger notification, then optionally the game broadcast, then its optional
@@ -23,7 +23,7 @@ open class BaseRechargeResultCallback @JvmOverloads constructor(
     val consumeSuccessCallback: ((productId: String) -> Unit)? = null
 ) : RechargeResultCallback {
 
-    val gson: d23 = d23()
+    val gson: Gson = Gson()
 
     override fun isRechargeProduct(productId: String) = predicate(productId)
 
@@ -39,7 +39,7 @@ open class BaseRechargeResultCallback @JvmOverloads constructor(
             // receiver tells the stage apart by code.
             bundle.putString(
                 "RechargeParams",
-                gson.t(ErrorResponse(203, "google consume success"))
+                gson.toJson(ErrorResponse(203, "google consume success"))
             )
             message.data = bundle
             MessageMediator.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, message)
@@ -61,7 +61,7 @@ open class BaseRechargeResultCallback @JvmOverloads constructor(
             bundle.putString("ProductId", productId)
             bundle.putString(
                 "RechargeParams",
-                gson.t(ErrorResponse(201, "google or xsolla pay success"))
+                gson.toJson(ErrorResponse(201, "google or xsolla pay success"))
             )
             message.data = bundle
             MessageMediator.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, message)
@@ -80,7 +80,7 @@ open class BaseRechargeResultCallback @JvmOverloads constructor(
             bundle.putString("ProductId", productId)
             bundle.putString(
                 "RechargeParams",
-                gson.t(ErrorResponse(202, "service delivery success"))
+                gson.toJson(ErrorResponse(202, "service delivery success"))
             )
             message.data = bundle
             MessageMediator.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, message)

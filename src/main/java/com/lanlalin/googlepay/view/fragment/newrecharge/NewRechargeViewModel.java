@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.databinding.ObservableField;
 
 import com.lanlalin.center.entity.AccountCenter;
-import com.lanlalin.center.entity.AppInfoCenter;
+import com.lanlalin.indiegame.entity.AppInfoCenter;
 import com.lanlalin.center.entity.DailyTasksAdsConfig;
 import com.lanlalin.center.entity.PayUserInfo;
 import com.lanlalin.center.entity.StarCodeUser;

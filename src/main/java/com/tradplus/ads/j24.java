@@ -1,0 +1,19 @@
+package com.tradplus.ads;
+
+import android.content.Context;
+
+import androidx.databinding.ObservableField;
+
+import com.lanlalin.center.entity.StarCodeUser;
+
+/**
+ * The star-code part of the recharge page: follows the creator whose code is added (an empty
+ * StarCodeUser while none is).
+ */
+public class j24 {
+    private final ObservableField<StarCodeUser> starCodeUser;
+
+    public j24(Context context, ObservableField<StarCodeUser> starCodeUser) {
+        this.starCodeUser = starCodeUser;
+    }
+}

@@ -15,6 +15,7 @@ import com.lanlalin.center.utils.BlockedUserDialogUtils
 import com.lanlalin.center.view.dialog.CheckAppVersionDialog
 import com.lanlalin.center.view.dialog.DecoratePreviewDialog
 import com.lanlalin.center.view.dialog.GifDialog
+import com.lanlalin.center.view.dialog.OneButtonHideNavigationBarDialog
 import com.lanlalin.center.view.dialog.OneButtonWithOneImageDialog
 import com.lanlalin.center.view.dialog.ReportDialog
 import com.lanlalin.center.web.ApiClient
@@ -110,6 +111,18 @@ class CenterDialogsTest {
         views<Button>(root).single().performClick()
         assertEquals(true, showingWhenSure)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun oneButtonDialogKeepsTheBarsHidden() {
+        val dialog = OneButtonHideNavigationBarDialog(activity)
+        dialog.setDetailText("Top-up done").show()
+        val decor = dialog.window!!.decorView
+        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+        decor.systemUiVisibility = 0
+        dialog.onWindowFocusChanged(true)
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN)
+        assertTrue(views<TextView>(decor).any { it.text == "Top-up done" })
     }
 
     @Test

@@ -34,17 +34,17 @@ class CheckAppVersionDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.base_dialog_check_app_version)
         setCancelable(canCancel)
-        findViewById<TextView>(R.id.tv_version_name).text = latestVersion?.versionName
-        findViewById<TextView>(R.id.tv_version_tips).text = when {
+        findViewById<TextView>(R.id.tv_version_name)!!.text = latestVersion?.versionName
+        findViewById<TextView>(R.id.tv_version_tips)!!.text = when {
             !tips.isNullOrEmpty() -> tips
             !latestVersion?.content.isNullOrEmpty() -> latestVersion?.content
             else -> context.getString(R.string.base_version_default_tips)
         }
-        findViewById<View>(R.id.btn_version_later).run {
+        findViewById<View>(R.id.btn_version_later)!!.run {
             visibility = if (isForce) View.GONE else View.VISIBLE
             setOnClickListener { dismiss() }
         }
-        findViewById<View>(R.id.btn_version_update).setOnClickListener { update() }
+        findViewById<View>(R.id.btn_version_update)!!.setOnClickListener { update() }
     }
 
     fun setListener(listener: OnFinishedListener?) {

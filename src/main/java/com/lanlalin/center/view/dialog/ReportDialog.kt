@@ -26,12 +26,12 @@ class ReportDialog(context: Context, reportInfo: ReportInfo) : Dialog(context) {
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.base_dialog_report)
-        reason = findViewById(R.id.tv_report_reason)
-        findViewById<View>(R.id.btn_report_left).setOnClickListener {
+        reason = findViewById(R.id.tv_report_reason)!!
+        findViewById<View>(R.id.btn_report_left)!!.setOnClickListener {
             listener?.onLeftClick()
             dismiss()
         }
-        findViewById<View>(R.id.btn_report_right).setOnClickListener {
+        findViewById<View>(R.id.btn_report_right)!!.setOnClickListener {
             listener?.onRightClick()
             dismiss()
         }

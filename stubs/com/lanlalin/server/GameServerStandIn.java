@@ -134,6 +134,7 @@ public class GameServerStandIn {
     public final List<JsonObject> reportedEvents = new CopyOnWriteArrayList<>();
     /** How far the server's clock runs ahead of this machine's, in milliseconds. */
     public volatile long clockOffsetMillis;
+    public final CenterEndpoints center = CenterEndpoints.register(this);
 
     public GameServerStandIn() {
         appConfig.addProperty("isShowAds", true);
@@ -149,6 +150,7 @@ public class GameServerStandIn {
         route("GET", "/files/{directory}/{fileName}", this::download);
         route("GET", "/api/server-time", call -> ok(System.currentTimeMillis() + clockOffsetMillis));
         route("POST", "/api/report/events", this::reportEvents);
+        PayEndpoints.register(this);
     }
 
     /** Starts on loopback and returns the base URL to point the app at. */

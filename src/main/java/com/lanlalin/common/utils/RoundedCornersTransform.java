@@ -79,9 +79,9 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 targetHeight = (int) (source.getWidth() * (outHeight / (float) outWidth));
             }
         } else {
-            // 宽 = 高
-            targetWidth = source.getHeight();
-            targetHeight = source.getHeight();
+            // 宽 = 高: a square of the shorter side
+            targetWidth = Math.min(source.getWidth(), source.getHeight());
+            targetHeight = targetWidth;
         }
 
         //根据原图圆角尺寸按比例计算

@@ -17,4 +17,9 @@ public class BaseModuleApp {
     public static String getShushuAppId() {
         return BaseApplication.getContext().getString(R.string.shushu_app_id);
     }
+
+    /** Whether this build is the one sold through Garena (res/values/strings_pay.xml). */
+    public static boolean isGarenaChannel() {
+        return BaseApplication.getContext().getResources().getBoolean(R.bool.garena_channel);
+    }
 }

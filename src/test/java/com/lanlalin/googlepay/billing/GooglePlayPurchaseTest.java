@@ -94,4 +94,25 @@ public class GooglePlayPurchaseTest {
         TrackerService tracker = RouteServiceManager.provide(RouteServiceManager.TRACKER_SERVICE);
         assertEquals(List.of("diamond.60"), tracker.getTrackedEvents());
     }
+
+    @Test
+    public void ownedPurchasesAreDeliveredAgainInsteadOfBoughtOneTimeBeforeSubscription() {
+        // found unfinished when billing starts (the app starts again): delivered and consumed
+        BillingTestHooks.own(BillingTestHooks.purchase("gcube.100", false, false), BillingClient.ProductType.INAPP);
+        RouteServiceManager.init(pay.app);
+        pay.activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        await(() -> AccountCenter.newInstance().gDiamonds.get() == 100);
+
+        // an acknowledged subscription of the product: only a hint, nothing bought
+        BillingTestHooks.own(BillingTestHooks.purchase("diamond.60", true, true), BillingClient.ProductType.SUBS);
+        IntentUtils.startGooglePayActivity(pay.activity, "diamond.60", "userId=" + pay.userId, false);
+        await(() -> "You have already subscribed to this product.".equals(ShadowToast.getTextOfLatestToast()));
+        // an unconsumed one-time purchase of it too: the one-time one wins and is delivered
+        BillingTestHooks.own(BillingTestHooks.purchase("diamond.60", false, false), BillingClient.ProductType.INAPP);
+        IntentUtils.startGooglePayActivity(pay.activity, "diamond.60", "userId=" + pay.userId, false);
+        await(() -> AccountCenter.newInstance().diamonds.get() == 60);
+        assertEquals(1, BillingTestHooks.owned().size());
+        assertTrue(BillingTestHooks.owned().get(0).isAutoRenewing());
+        assertTrue(pay.broadcasts.isEmpty());
+    }
 }

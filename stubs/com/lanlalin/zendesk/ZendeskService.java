@@ -1,5 +1,4 @@
-// Stand-in for the customer-support SDK behind IZendeskService: the support code is made from the
-// signed-in user's id.
+// Stand-in for the customer-support SDK behind IZendeskService: the support code comes from the user id.
 package com.lanlalin.zendesk;
 
 import android.content.Context;

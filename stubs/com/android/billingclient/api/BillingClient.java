@@ -1,6 +1,4 @@
-// Stand-in for Google Play Billing's BillingClient: a store with no Play account behind it. Every
-// product exists, nobody pays: a billing flow opens and closes unpaid (USER_CANCELED). Results
-// arrive on the main thread, as with the real library.
+// Stand-in for Google Play Billing's BillingClient: a store with no Play account behind it, where nobody pays.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -12,6 +10,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+/**
+ * Every product exists, nobody pays: a billing flow opens and closes unpaid (USER_CANCELED). Results
+ * arrive on the main thread, as with the real library.
+ */
 public class BillingClient {
 
     public interface BillingResponseCode {

@@ -1,5 +1,4 @@
-// Stand-in for Google Play Billing's BillingFlowParams: the product to buy (its details, or the
-// legacy SkuDetails) and the account it is bought for.
+// Stand-in for Google Play Billing's BillingFlowParams: the product to buy and the account it is bought for.
 package com.android.billingclient.api;
 
 import java.util.List;

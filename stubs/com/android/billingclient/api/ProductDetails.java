@@ -1,5 +1,4 @@
-// Stand-in for Google Play Billing's ProductDetails: a product's id and type; a subscription has
-// one offer.
+// Stand-in for Google Play Billing's ProductDetails: a product's id and type; a subscription has one offer.
 package com.android.billingclient.api;
 
 import java.util.Collections;

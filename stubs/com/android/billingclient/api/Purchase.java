@@ -1,5 +1,4 @@
-// Stand-in for Google Play Billing's Purchase, read from its JSON ("productIds", "purchaseToken",
-// "purchaseState" 0 bought / 4 pending, "acknowledged", "autoRenewing", "developerPayload").
+// Stand-in for Google Play Billing's Purchase, read from its JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -9,6 +8,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The JSON's fields: "productIds", "purchaseToken", "purchaseState" (0 bought, 4 pending),
+ * "acknowledged", "autoRenewing", "developerPayload".
+ */
 public class Purchase {
     private final String originalJson;
     private final String signature;

@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' GoogleApiAvailability: answers as a device whose Play services
-// are present and current.
+// Stand-in for Google Play services' GoogleApiAvailability: reports Play services present and current.
 package com.google.android.gms.common;
 
 import android.content.Context;

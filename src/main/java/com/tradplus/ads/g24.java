@@ -1,15 +1,8 @@
 package com.tradplus.ads;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-
+import com.lanlalin.common.base.app.TemplateFragment;
 import com.lanlalin.googlepay.R;
 import com.lanlalin.googlepay.view.fragment.newrecharge.NewRechargeViewModel;
 
@@ -18,7 +11,7 @@ import com.lanlalin.googlepay.view.fragment.newrecharge.NewRechargeViewModel;
  * products below. Its arguments may carry the result of a payment made outside the page, which it
  * then shows.
  */
-public class g24 extends Fragment {
+public class g24 extends TemplateFragment<NewRechargeViewModel, tc4> {
     public static final String KEY_PAY_RESULT = "pay.result";
     public static final String KEY_ORDER_ID = "pay.order.id";
     public static final String KEY_PAY_TYPE = "pay.type";
@@ -27,32 +20,27 @@ public class g24 extends Fragment {
     private NewRechargeViewModel viewModel;
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        tc4 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_recharge, container, false);
+    protected int getLayoutId() {
+        return R.layout.fragment_new_recharge;
+    }
+
+    @Override
+    protected NewRechargeViewModel getViewModel() {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        viewModel = new NewRechargeViewModel(requireActivity(), binding, args.getString(KEY_PAY_RESULT),
+        viewModel = new NewRechargeViewModel(context, binding, args.getString(KEY_PAY_RESULT),
                 args.getString(KEY_ORDER_ID), args.getString(KEY_PAY_TYPE), args.getBoolean(KEY_PAY_IN_PROGRESS));
+        return viewModel;
+    }
+
+    @Override
+    protected void bindViewModel(tc4 binding, NewRechargeViewModel viewModel) {
         binding.setViewModel(viewModel);
         viewModel.rechargeHelper.attach(requireActivity(), binding.rechargeProducts);
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        viewModel.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        viewModel.onPause();
     }
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         viewModel.rechargeHelper.detach();
-        viewModel.onDestroy();
+        super.onDestroyView();
     }
 }

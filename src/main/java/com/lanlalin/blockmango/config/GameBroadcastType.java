@@ -40,4 +40,24 @@ public interface GameBroadcastType {
     String BROADCAST_CLOSE_TOP_LOADING_DIALOG = "com.lanlalin.game.close.top.loading.dialog";
 
     String BROADCAST_GAME_PING = "com.lanlalin.game.game.ping";
+
+    // 游戏通知App 账号重置 (the three below are keys of the change-start-page message's data)
+    String BROADCAST_RESET_AUTH_TOKEN = "com.lanlalin.game.reset.auth.token";
+    String BROADCAST_IS_CHANGE_ACCOUNT = "com.lanlalin.game.is.change.account";
+    String BROADCAST_SHOW_LOGIN_DIALOG = "com.lanlalin.game.show.login.dialog";
+
+    // 游戏内广告
+    String BROADCAST_SHOW_ADS = "com.lanlalin.game.show.ads";
+    String BROADCAST_SHOW_DIAMOND_ADS = "com.lanlalin.game.show.diamond.ads";
+    String BROADCAST_VIEW_ENGINE1_ADS = "com.lanlalin.game.view.engine1.ads";
+    String BROADCAST_SHOW_ENGINE1_ADS_RESULT = "com.lanlalin.game.show.engine1.ads.result";
+    String BROADCAST_REPORT_ADS_PLACEMENT = "com.lanlalin.game.report.ads.placement";
+    String BROADCAST_SHOW_IN_GAME_TURNTABLE_SUCCESS = "com.lanlalin.game.show.in.game.turntable.success";
+    String BROADCAST_SHOW_ADS_TURNTABLE_VISIBLE = "com.lanlalin.game.show.ads.turntable.visible";
+
+    // 游戏打开App页面
+    String BROADCAST_SHOW_RED_POINT = "com.lanlalin.game.show.red.point";
+    String BROADCAST_SHOW_APP_PAGE = "com.lanlalin.game.show.app.page";
+    String BROADCAST_SHOW_FRAGMENT_DRESS = "com.lanlalin.game.show.fragment.dress";
+    String BROADCAST_SHOW_INVITE_PLAY_GAME = "com.lanlalin.game.show.invite.play.game";
 }

@@ -6,14 +6,13 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import com.lanlalin.blockmango.config.GameBroadcastType
 import com.lanlalin.center.entity.AccountCenter
-import com.lanlalin.center.entity.AppInfoCenter
 import com.lanlalin.center.entity.ProductEntity
 import com.lanlalin.center.router.manager.AdsManager
 import com.lanlalin.center.router.manager.IGEventReportManager
 import com.lanlalin.center.router.manager.LoginManager
 import com.lanlalin.center.router.moduleApplication.BaseModuleApp
-import com.lanlalin.center.router.moduleInfo.game.GameBroadcastType
 import com.lanlalin.center.router.moduleInfo.pay.RechargeBroadcastType
 import com.lanlalin.center.utils.DelayExecutor
 import com.lanlalin.center.utils.IntentUtils
@@ -25,6 +24,7 @@ import com.lanlalin.common.messenger.Messenger
 import com.lanlalin.greendao.entity.InviteMessage
 import com.lanlalin.imchat.message.entity.InvitePlayGameMessage
 import com.lanlalin.indiegame.buildandshoot.R
+import com.lanlalin.indiegame.entity.AppInfoCenter
 import com.lanlalin.indiegame.view.activity.thirdproxy.ThirdProxyActivity
 import com.lanlalin.library.libmobclickagent.SandboxEventReport
 import com.lanlalin.messager.MessageMediator
@@ -548,7 +548,7 @@ class NavigationViewModel(
         )
 
         inviteMessage.extra = message.extra
-        inviteMessage.messageId = inviteMessage.messageId
+        inviteMessage.messageId = message.messageId
 
         // The invite goes on as a serializable InviteMessage plus friendId, copied from the chat
         // message's fields.

@@ -1,0 +1,29 @@
+package com.lanlalin.center.entity;
+
+import java.io.Serializable;
+
+/**
+ * A product on sale, as the pay server lists it; the Garena ids are set on the Garena channel only.
+ */
+public class ProductEntity implements Serializable {
+    private String productId;
+    private String price;
+    private String garenaProductId;
+    private String gopId;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getGarenaProductId() {
+        return garenaProductId;
+    }
+
+    public String getGopId() {
+        return gopId;
+    }
+}

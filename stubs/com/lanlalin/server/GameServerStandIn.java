@@ -149,6 +149,7 @@ public class GameServerStandIn {
         route("GET", "/files/{directory}/{fileName}", this::download);
         route("GET", "/api/server-time", call -> ok(System.currentTimeMillis() + clockOffsetMillis));
         route("POST", "/api/report/events", this::reportEvents);
+        PayEndpoints.register(this);
     }
 
     /** Starts on loopback and returns the base URL to point the app at. */

@@ -3,7 +3,7 @@ package com.lanlalin.center.entity;
 import java.io.Serializable;
 
 /**
- * A product on sale, as the pay server lists it; the Garena ids are set on the Garena channel only.
+ * A product on sale, with its ids in the Garena shop when sold there.
  */
 public class ProductEntity implements Serializable {
     private String productId;

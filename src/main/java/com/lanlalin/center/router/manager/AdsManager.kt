@@ -1,7 +1,9 @@
 package com.lanlalin.center.router.manager
 
 import android.app.Activity
+import android.content.Context
 import com.lanlalin.adsnetwork.AdsNetwork
+import com.lanlalin.common.interfaces.ReportDataAdapter
 import com.lanlalin.common.messenger.Messenger
 
 /**
@@ -9,13 +11,20 @@ import com.lanlalin.common.messenger.Messenger
  * the pages listen for ("UnityAdsReady", "UnityAdsFinish", "UnityAdsClose", "FacebookAdsError").
  */
 object AdsManager {
+    private const val RECHARGE_PAGE_AD_UNIT = "recharge_page_reward"
+    private const val RECHARGE_PAGE_PLACEMENT = "recharge_page"
+
     private val adsInfo = AdsInfo()
     private var interstitialListener: (() -> Unit)? = null
 
     private val networkListener = object : AdsNetwork.Listener {
         override fun onVideoReady() = Messenger.getDefault().sendNoMsg("UnityAdsReady")
 
-        override fun onVideoFinish() = Messenger.getDefault().sendNoMsg("UnityAdsFinish")
+        override fun onVideoFinish() {
+            Messenger.getDefault().sendNoMsg("UnityAdsFinish")
+            // The recharge page's daily ad is rewarded by the page itself.
+            if (adsInfo.placement == RECHARGE_PAGE_PLACEMENT) Messenger.getDefault().sendNoMsg("token.top.up.ads.reward")
+        }
 
         override fun onVideoClose() {
             Messenger.getDefault().sendNoMsg("UnityAdsClose")
@@ -47,6 +56,21 @@ object AdsManager {
     fun showRewardAds(placement: String) {
         adsInfo.placement = placement
         AdsNetwork.showVideo(placement)
+    }
+
+    /** The recharge page's daily ad (type 13). */
+    @JvmStatic
+    fun showRewardVideo(type: Int) {
+        adsInfo.gameIntType = type
+        showRewardAds(RECHARGE_PAGE_PLACEMENT)
+    }
+
+    @JvmStatic
+    fun getRechargePageAdUnitId(): String = RECHARGE_PAGE_AD_UNIT
+
+    @JvmStatic
+    fun onShowAdEvent(context: Context, placement: String, adUnitId: String) {
+        ReportDataAdapter.onEvent(context, "ads_show", placement, adUnitId)
     }
 
     /** A video the old engine asked for; its type and params go back to it with the result. */

@@ -134,6 +134,7 @@ public class GameServerStandIn {
     public final List<JsonObject> reportedEvents = new CopyOnWriteArrayList<>();
     /** How far the server's clock runs ahead of this machine's, in milliseconds. */
     public volatile long clockOffsetMillis;
+    public final CenterEndpoints center = CenterEndpoints.register(this);
 
     public GameServerStandIn() {
         appConfig.addProperty("isShowAds", true);

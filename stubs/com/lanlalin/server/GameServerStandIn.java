@@ -151,6 +151,7 @@ public class GameServerStandIn {
         route("GET", "/api/server-time", call -> ok(System.currentTimeMillis() + clockOffsetMillis));
         route("POST", "/api/report/events", this::reportEvents);
         PayEndpoints.register(this);
+        AppStartEndpoints.register(this);
     }
 
     /** Starts on loopback and returns the base URL to point the app at. */
@@ -186,6 +187,13 @@ public class GameServerStandIn {
     /** Lets an app report events: its requests are signed with this secret. */
     public void reportApp(String appId, String secret) {
         reportApps.put(appId, secret);
+    }
+
+    /** A new account, made for the given device. */
+    public Account newAccount(String deviceId) {
+        Account created = new Account(nextUserId.getAndIncrement(), deviceId);
+        accounts.put(created.userId, created);
+        return created;
     }
 
     public Account account(long userId) {

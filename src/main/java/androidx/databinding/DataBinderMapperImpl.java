@@ -33,6 +33,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put("base_dialog_two_button_with_one_image", com.lanlalin.center.databinding.BaseDialogTwoButtonWithOneImageBindingImpl::new);
     }
 
+    static {
+        BINDINGS.put("fragment_start", com.tradplus.ads.FragmentStartBinding::new);
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, String layoutName) {
         BindingFactory factory = BINDINGS.get(layoutName);

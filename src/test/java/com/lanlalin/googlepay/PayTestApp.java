@@ -14,7 +14,6 @@ import com.google.android.gms.common.PlayServicesTestHooks;
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.center.router.RouteServiceManager;
 import com.lanlalin.center.router.moduleInfo.pay.RechargeBroadcastType;
-import com.lanlalin.center.utils.recharge.RechargeResultCallbackManager;
 import com.lanlalin.center.web.ApiClient;
 import com.lanlalin.common.base.web.kt.ErrorResponse;
 import com.lanlalin.greendao.entity.Visitor;
@@ -38,8 +37,6 @@ import java.util.function.BooleanSupplier;
  * Records the pay broadcasts to the game as "code productId".
  */
 public class PayTestApp {
-    private static boolean callbacksRegistered;
-
     public final GameServerStandIn server = new GameServerStandIn();
     public final List<String> broadcasts = new CopyOnWriteArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
@@ -52,10 +49,6 @@ public class PayTestApp {
         PlayServicesTestHooks.setStatus(ConnectionResult.SUCCESS);
         userId = signIn("pay-device");
         RouteServiceManager.init(app);
-        if (!callbacksRegistered) {
-            RechargeResultCallbackManager.INSTANCE.registerRechargeResultCallback();
-            callbacksRegistered = true;
-        }
         MessageMediator.INSTANCE.registerMsg1(PayTestApp.class, RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, message -> {
             ErrorResponse response = new Gson().fromJson(message.getData().getString("RechargeParams"), ErrorResponse.class);
             broadcasts.add(response.getCode() + " " + message.getData().getString("ProductId"));

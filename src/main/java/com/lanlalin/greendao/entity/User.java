@@ -4,9 +4,19 @@ package com.lanlalin.greendao.entity;
  * A user as the server returns it, with the balances of the three currencies.
  */
 public class User {
+    private long userId;
+    private String accessToken;
     private long golds;
     private long diamonds;
     private long gDiamonds;
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
 
     public long getGolds() {
         return golds;

@@ -13,6 +13,10 @@ public class AppInfoCenter {
     private ResCheckEntity resCheckEntity;
     private LatestVersion latestVersion;
     private boolean authTokenSuccess;
+    /**
+     * The game framework's token for the signed-in account, null until the start-up has got one.
+     */
+    private String authToken;
 
     private AppInfoCenter() {
 
@@ -58,5 +62,13 @@ public class AppInfoCenter {
 
     public void setAuthTokenSuccess(boolean authTokenSuccess) {
         this.authTokenSuccess = authTokenSuccess;
+    }
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
     }
 }

@@ -92,6 +92,9 @@ public class GameServerStandIn {
         public long golds;
         public long diamonds;
         public long gDiamonds;
+        public volatile String nickName;
+        public int sex;
+        public int vip;
 
         Account(long userId, String deviceId) {
             this.userId = userId;
@@ -149,6 +152,7 @@ public class GameServerStandIn {
         route("GET", "/files/{directory}/{fileName}", this::download);
         route("GET", "/api/server-time", call -> ok(System.currentTimeMillis() + clockOffsetMillis));
         route("POST", "/api/report/events", this::reportEvents);
+        HomeHandler.register(this);
     }
 
     /** Starts on loopback and returns the base URL to point the app at. */
@@ -266,6 +270,9 @@ public class GameServerStandIn {
         user.addProperty("golds", account.golds);
         user.addProperty("diamonds", account.diamonds);
         user.addProperty("gDiamonds", account.gDiamonds);
+        user.addProperty("nickName", account.nickName);
+        user.addProperty("sex", account.sex);
+        user.addProperty("vip", account.vip);
         return ok(user);
     }
 

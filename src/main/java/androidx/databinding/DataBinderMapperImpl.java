@@ -23,6 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     static final Map<String, BindingFactory> BINDINGS = new HashMap<>();
 
+    static {
+        BINDINGS.put("fragment_main", com.lanlalin.indiegame.databinding.FragmentMainBindingImpl::new);
+        BINDINGS.put("fragment_inbox", com.lanlalin.indiegame.databinding.FragmentInboxBindingImpl::new);
+        BINDINGS.put("dialog_language_setting", com.tradplus.ads.DialogLanguageSettingBindingImpl::new);
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, String layoutName) {
         BindingFactory factory = BINDINGS.get(layoutName);

@@ -14,6 +14,8 @@ public class Game {
     private String gameDetail;
     private List<String> bannerPic;
     private AuthorInfo authorInfo;
+    private int turntableStatus;
+    private int turntableRemainCount;
 
     public String getGameId() {
         return gameId;
@@ -77,5 +79,19 @@ public class Game {
 
     public void setAuthorInfo(AuthorInfo authorInfo) {
         this.authorInfo = authorInfo;
+    }
+
+    /**
+     * 1 when the game has the ads turntable open.
+     */
+    public int getTurntableStatus() {
+        return turntableStatus;
+    }
+
+    /**
+     * The turntable's spins a day; -1 for no limit.
+     */
+    public int getTurntableRemainCount() {
+        return turntableRemainCount;
     }
 }

@@ -7,6 +7,10 @@ public class User {
     private long golds;
     private long diamonds;
     private long gDiamonds;
+    private String nickName;
+    private String picUrl;
+    private int sex;
+    private int vip;
 
     public long getGolds() {
         return golds;
@@ -18,5 +22,21 @@ public class User {
 
     public long getGDiamonds() {
         return gDiamonds;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public int getVip() {
+        return vip;
     }
 }

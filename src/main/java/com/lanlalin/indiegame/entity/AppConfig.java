@@ -1,5 +1,7 @@
 package com.lanlalin.indiegame.entity;
 
+import java.util.List;
+
 /**
  * Feature switches returned by IUserApi.loadAppConfig. Every flag reads false until its setter
  * runs, so any switch that is never set leaves its feature off.
@@ -19,6 +21,13 @@ public class AppConfig {
      * "never set" and "zero" look the same.
      */
     private int activityVersionCode;
+    private boolean isShowMoreGame;
+    /**
+     * The games whose home page shows "follow us", e.g. "g1042".
+     */
+    private List<String> showTiktok;
+    private String campaignLogoUrl;
+    private AdsCdConfig adsCdConfig;
 
     public boolean isShowThirdPart() {
         return isShowThirdPart;
@@ -90,5 +99,21 @@ public class AppConfig {
 
     public void setActivityVersionCode(int activityVersionCode) {
         this.activityVersionCode = activityVersionCode;
+    }
+
+    public boolean isShowMoreGame() {
+        return isShowMoreGame;
+    }
+
+    public List<String> getShowTiktok() {
+        return showTiktok;
+    }
+
+    public String getCampaignLogoUrl() {
+        return campaignLogoUrl;
+    }
+
+    public AdsCdConfig getAdsCdConfig() {
+        return adsCdConfig;
     }
 }

@@ -8,6 +8,7 @@ import com.lanlalin.center.entity.LatestVersion;
  */
 public class AppInfoCenter {
 
+    private static final AdsCdConfig DEFAULT_ADS_CD_CONFIG = new AdsCdConfig();
     private static AppInfoCenter appInfoCenter;
     private AppConfig appConfig;
     private ResCheckEntity resCheckEntity;
@@ -58,5 +59,13 @@ public class AppInfoCenter {
 
     public void setAuthTokenSuccess(boolean authTokenSuccess) {
         this.authTokenSuccess = authTokenSuccess;
+    }
+
+    /**
+     * The ads cool-downs of the loaded config, or the default ones while the config has none.
+     */
+    public AdsCdConfig getAdsCdConfig() {
+        AdsCdConfig adsCdConfig = appConfig != null ? appConfig.getAdsCdConfig() : null;
+        return adsCdConfig != null ? adsCdConfig : DEFAULT_ADS_CD_CONFIG;
     }
 }

@@ -1,7 +1,17 @@
 package com.lanlalin.indiegame.entity;
 
 /**
- * One banner of the more-game dialog. Its fields come with the code that fills or reads them.
+ * One banner of the more-game dialog: its picture and title.
  */
 public class BannerInfo {
+    private String picUrl;
+    private String title;
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,0 +1,19 @@
+package com.lanlalin.center.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class CommonUtils {
+
+    /**
+     * Whether an app with this package name is installed on the device.
+     */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanlalin.greendao.entity;
+
+/**
+ * A friend of the user, as the server returns it.
+ */
+public class Friend {
+    private Long userId;
+    private String nickName;
+    private String picUrl;
+    private int status;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    /**
+     * 1 online, 0 offline; 10 is the tribe entry at the top of the list.
+     */
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,12 +1,12 @@
 package com.lanlalin.center.entity;
 
 /**
- * A friend's online status, as the server returns it.
+ * A friend's online status, as the server lists it.
  */
 public class StatusBean {
-    private Long userId;
+    private long userId;
 
-    public Long getUserId() {
+    public long getUserId() {
         return userId;
     }
 }

@@ -3,23 +3,20 @@ package com.lanlalin.center.entity;
 import androidx.databinding.ObservableField;
 
 /**
- * The user's tribe (clan), if the user has one.
+ * The signed-in user's tribe (clan), shared by every page.
  */
 public class TribeCenter {
-    private static TribeCenter tribeCenter;
+    private static TribeCenter instance;
 
-    public final ObservableField<Long> tribeClanId = new ObservableField<>(0L);
+    public final ObservableField<Long> tribeClanId = new ObservableField<>();
     public final ObservableField<String> tribeName = new ObservableField<>();
     public final ObservableField<String> tribeHead = new ObservableField<>();
 
-    /**
-     * Despite its name, this returns the same instance on every call after the first.
-     */
     public static synchronized TribeCenter newInstance() {
-        if (tribeCenter == null) {
-            tribeCenter = new TribeCenter();
+        if (instance == null) {
+            instance = new TribeCenter();
         }
-        return tribeCenter;
+        return instance;
     }
 
     public boolean hasTribe() {

@@ -1,7 +1,7 @@
 package com.lanlalin.greendao.entity;
 
 /**
- * A friend of the user, as the server returns it.
+ * An entry of the friend list.
  */
 public class Friend {
     private Long userId;
@@ -33,9 +33,6 @@ public class Friend {
         this.picUrl = picUrl;
     }
 
-    /**
-     * 1 online, 0 offline; 10 is the tribe entry at the top of the list.
-     */
     public int getStatus() {
         return status;
     }

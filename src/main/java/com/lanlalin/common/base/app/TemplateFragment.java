@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 
 /**
- * A page bound to its view model: the layout is inflated into binding first, then the subclass
- * makes the view model (it may use binding and context) and binds it; the view model follows the
- * page's resume, pause and destroy.
+ * A page made of a binding layout and its view model. The layout is inflated first, so getViewModel
+ * can hand binding to the view model it builds; the page's resume and pause reach the view model,
+ * and so does the end of the view, since the view model is built with it.
  */
 public abstract class TemplateFragment<VM extends ViewModel, B extends ViewDataBinding> extends Fragment {
     protected B binding;
@@ -38,7 +38,8 @@ public abstract class TemplateFragment<VM extends ViewModel, B extends ViewDataB
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         viewModel = getViewModel();
         bindViewModel(binding, viewModel);
@@ -53,15 +54,13 @@ public abstract class TemplateFragment<VM extends ViewModel, B extends ViewDataB
 
     @Override
     public void onPause() {
-        super.onPause();
         viewModel.onPause();
+        super.onPause();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (viewModel != null) {
-            viewModel.onDestroy();
-        }
+    public void onDestroyView() {
+        viewModel.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -22,6 +22,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Layout name (the root tag "layout/<name>_0" less prefix and suffix) -> its binding.
      */
     static final Map<String, BindingFactory> BINDINGS = new HashMap<>();
+    static {
+        BINDINGS.put("fragment_new_recharge", com.tradplus.ads.tc4::new);
+    }
+
+    static {
+        BINDINGS.put("base_activity_center_red_point", com.lanlalin.center.databinding.BaseActivityCenterRedPointBinding::new);
+        BINDINGS.put("base_dialog_decorate_preview", com.lanlalin.center.databinding.BaseDialogDecoratePreviewBindingImpl::new);
+        BINDINGS.put("base_dialog_gif", com.lanlalin.center.databinding.BaseDialogGifBindingImpl::new);
+        BINDINGS.put("base_dialog_two_button_with_one_image", com.lanlalin.center.databinding.BaseDialogTwoButtonWithOneImageBindingImpl::new);
+    }
 
     static {
         BINDINGS.put("fragment_main", com.lanlalin.indiegame.databinding.FragmentMainBindingImpl::new);

@@ -4,7 +4,8 @@ import com.lanlalin.center.R;
 import com.lanlalin.common.base.app.BaseApplication;
 
 /**
- * What every module knows of the app build it is part of; the values are settings (res/values/report.xml).
+ * What every module knows of the app build it is part of; the values are settings (res/values/report.xml,
+ * res/values/strings_pay.xml).
  */
 public class BaseModuleApp {
 
@@ -16,5 +17,10 @@ public class BaseModuleApp {
     /** The app's id at the analytics service (ThinkingData, "shushu"). */
     public static String getShushuAppId() {
         return BaseApplication.getContext().getString(R.string.shushu_app_id);
+    }
+
+    /** Whether this build is the one sold through Garena. */
+    public static boolean isGarenaChannel() {
+        return BaseApplication.getContext().getResources().getBoolean(R.bool.garena_channel);
     }
 }

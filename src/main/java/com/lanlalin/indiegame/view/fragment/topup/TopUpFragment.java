@@ -12,11 +12,14 @@ import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 
 import com.lanlalin.center.entity.AccountCenter;
+import com.lanlalin.center.router.RouteServiceManager;
+import com.lanlalin.center.router.moduleApi.IRechargeService;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.buildandshoot.R;
 
 /**
- * The top-up page: the user's money, loaded anew when the page opens and shown as it changes.
+ * The top-up page: the user's money, loaded anew when the page opens and shown as it changes, and
+ * the way to the recharge page (IRechargeService).
  */
 public class TopUpFragment extends Fragment {
     private TextView balance;
@@ -37,6 +40,10 @@ public class TopUpFragment extends Fragment {
         account.golds.addOnPropertyChangedCallback(onMoneyChanged);
         account.gDiamonds.addOnPropertyChangedCallback(onMoneyChanged);
         showBalance();
+        view.findViewById(R.id.top_up_recharge).setOnClickListener(v -> {
+            IRechargeService recharge = RouteServiceManager.provide(RouteServiceManager.RECHARGE_SERVICE);
+            recharge.openRecharge(requireContext(), false, null);
+        });
         Messenger.getDefault().sendNoMsg("token.refresh.money");
         return view;
     }

@@ -35,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDINGS.put("fragment_start", com.tradplus.ads.FragmentStartBinding::new);
+        BINDINGS.put("fragment_main", com.lanlalin.indiegame.databinding.FragmentMainBindingImpl::new);
+        BINDINGS.put("fragment_inbox", com.lanlalin.indiegame.databinding.FragmentInboxBindingImpl::new);
+        BINDINGS.put("dialog_language_setting", com.tradplus.ads.DialogLanguageSettingBindingImpl::new);
     }
 
     @Override

@@ -4,8 +4,7 @@ import com.lanlalin.center.R;
 import com.lanlalin.common.base.app.BaseApplication;
 
 /**
- * What every module knows of the app build it is part of; the values are settings (res/values/report.xml,
- * res/values/strings_pay.xml).
+ * What every module knows of the app build it is part of; the values are settings (res/values/report.xml).
  */
 public class BaseModuleApp {
 
@@ -19,7 +18,7 @@ public class BaseModuleApp {
         return BaseApplication.getContext().getString(R.string.shushu_app_id);
     }
 
-    /** Whether this build is the one sold through Garena. */
+    /** Whether this build is the one sold through Garena (res/values/strings_pay.xml). */
     public static boolean isGarenaChannel() {
         return BaseApplication.getContext().getResources().getBoolean(R.bool.garena_channel);
     }

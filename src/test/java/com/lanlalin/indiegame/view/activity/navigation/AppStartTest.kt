@@ -34,6 +34,8 @@ import com.tradplus.ads.b33
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +67,8 @@ class AppStartTest {
     @Before
     fun setUp() {
         System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.start())
+        // only this test's reporter: the app's one keeps writing and uploading after the test
+        ReportDataAdapter.unRegisterAll()
         ReportDataAdapter.registerReportAdapter(RuntimeEnvironment.getApplication(), reporter)
         AppInfoCenter.newInstance().isAuthTokenSuccess = false
         b33.isVersionChecked = false
@@ -89,6 +93,7 @@ class AppStartTest {
         MessageMediator.unRegisterMsg(javaClass)
         Messenger.getDefault().unregister(this)
         ReportDataAdapter.unRegisterReportAdapter(reporter)
+        account.hasPassword.set(false)
         System.clearProperty(ApiClient.SERVER_URL_PROPERTY)
         server.shutdown()
     }
@@ -119,7 +124,7 @@ class AppStartTest {
         assertEquals("StartFragment", page())
         Messenger.getDefault().sendNoMsg("token.change.to.checkup.page")
         assertEquals("CheckUpdateFragment", page())
-        await { page() == "Fragment" }
+        await { page() == main }
         mediator(GameBroadcastType.BROADCAST_SHOW_FRAGMENT_DRESS)
         assertEquals("DressFragment", page())
 
@@ -134,7 +139,7 @@ class AppStartTest {
         // a reset token is got again on the start page, which then goes on
         val token = AppInfoCenter.newInstance().authToken
         flags("token.change.start.page", GameBroadcastType.BROADCAST_RESET_AUTH_TOKEN)
-        await { page() == "Fragment" }
+        await { page() == main }
         assertNotEquals(token, AppInfoCenter.newInstance().authToken)
         flags("token.change.start.page", GameBroadcastType.BROADCAST_SHOW_LOGIN_DIALOG, GameBroadcastType.BROADCAST_IS_CHANGE_ACCOUNT)
         assertEquals("StartFragment", page())
@@ -159,7 +164,7 @@ class AppStartTest {
         assertFalse(AppInfoCenter.newInstance().isAuthTokenSuccess)
         AccountCenter.loadAccountInfo()
         assertFalse(account.login.get()!!)
-        assertEquals("Fragment", page())
+        assertEquals(main, page())
 
         GameEngine.startGame(activity, "g1042", userId!!, null)
         mediator("token.repeat.login")
@@ -320,7 +325,7 @@ class AppStartTest {
         Messenger.getDefault().sendNoMsg("token.register.success")
         assertEquals("CheckUpdateFragment", page())
         assertEquals("make_role_success", reports.last())
-        await { page() == "Fragment" }
+        await { page() == main }
 
         server.center.latestVersion().addProperty("versionName", "9.0.0")
         account.hasPassword.set(true)
@@ -328,7 +333,7 @@ class AppStartTest {
         assertTrue(reports.containsAll(listOf("register_success", "login_success")))
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(com.lanlalin.center.R.string.account_register_success), shadowOf(dialog).message.toString())
-        assertEquals("Fragment", page())
+        assertEquals(main, page())
         dialog.dismiss()
         await { ShadowDialog.getLatestDialog() is CheckAppVersionDialog }
         assertEquals("CheckUpdateFragment", page())
@@ -336,8 +341,12 @@ class AppStartTest {
 
     private fun launch() {
         controller = Robolectric.buildActivity(NavigationActivity::class.java).setup()
-        await { page() == "Fragment" }
+        await { page() == main }
     }
+
+    /** The home page's class (a blank page until the home page is built in). */
+    private val main get() = Navigation.findNavController(activity, R.id.nav_host_fragment).graph
+        .findNode(R.id.main).let { (it as FragmentNavigator.Destination).className.substringAfterLast('.') }
 
     private fun page(): String = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.primaryNavigationFragment!!.javaClass.simpleName

@@ -45,33 +45,23 @@ public class AppLauncher {
     private static final long SETTLE_MS = 2000;
     private static final long LIMIT_MS = 30000;
 
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private String shown;
+    private int screens;
+    private long changed;
+
     @Test
     public void launch() throws IOException {
         GameServerStandIn server = new GameServerStandIn();
         System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.start());
-        Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-        stack.push(Robolectric.buildActivity(NavigationActivity.class).setup());
         try {
-            String shown = null;
-            int screens = 0;
-            long start = System.currentTimeMillis();
-            long changed = start;
-            while (System.currentTimeMillis() - changed < SETTLE_MS && System.currentTimeMillis() - start < LIMIT_MS) {
+            start(Robolectric.buildActivity(NavigationActivity.class));
+            long begin = System.currentTimeMillis();
+            changed = begin;
+            while (System.currentTimeMillis() - changed < SETTLE_MS && System.currentTimeMillis() - begin < LIMIT_MS) {
+                followActivities();
+                look();
                 shadowOf(Looper.getMainLooper()).idle();
-                followActivities(stack);
-                Activity front = stack.peek().get();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                boolean dialogShown = dialog != null && dialog.isShowing();
-                View screen = (dialogShown ? dialog.getWindow() : front.getWindow()).getDecorView();
-                String now = describe(front, dialogShown) + "\n" + tree(screen, 0);
-                if (!now.equals(shown)) {
-                    shown = now;
-                    changed = System.currentTimeMillis();
-                    File png = new File("target/screen-" + ++screens + ".png");
-                    System.out.println("=== screen " + screens + ": " + now);
-                    save(screen, png);
-                    System.out.println("saved " + png);
-                }
                 sleep();
             }
         } finally {
@@ -81,15 +71,38 @@ public class AppLauncher {
         }
     }
 
+    /** Starts an activity as Android would, looking at its screen after each layout. */
+    private void start(ActivityController<? extends Activity> controller) {
+        stack.push(controller.create());
+        controller.get().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this::look);
+        controller.start().postCreate(null).resume().visible();
+    }
+
+    /** Prints and saves the screen (the front activity's, and a dialog over it) when it shows something new. */
+    private void look() {
+        Activity front = stack.peek().get();
+        View screen = front.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        String now = describe(front) + "\n" + tree(screen, 0) + (over == null ? "" : "--- dialog:\n" + tree(over, 0));
+        if (now.equals(shown) || screen.getWidth() == 0) return;
+        shown = now;
+        changed = System.currentTimeMillis();
+        screens++;
+        System.out.println("=== screen " + screens + ": " + now);
+        save(screen, "target/screen-" + screens + ".png");
+        if (over != null) save(over, "target/screen-" + screens + "-dialog.png");
+    }
+
     /**
      * The host's part: starts the activity the front one asked for, and goes back to the one below
      * when the front one finishes.
      */
-    private static void followActivities(Deque<ActivityController<? extends Activity>> stack) {
+    private void followActivities() {
         Intent next = shadowOf(stack.peek().get()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             stack.peek().pause().stop();
-            stack.push(Robolectric.buildActivity(classOf(next), next).setup());
+            start(Robolectric.buildActivity(classOf(next), next));
         } else if (stack.size() > 1 && stack.peek().get().isFinishing()) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().start().resume();
@@ -105,14 +118,13 @@ public class AppLauncher {
         }
     }
 
-    private static String describe(Activity front, boolean dialogShown) {
+    private static String describe(Activity front) {
         StringBuilder sb = new StringBuilder(front.getClass().getSimpleName());
         if (front instanceof FragmentActivity) {
             Fragment host = ((FragmentActivity) front).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             Fragment page = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
             if (page != null) sb.append(" / page ").append(page.getClass().getSimpleName());
         }
-        if (dialogShown) sb.append(" / dialog");
         return sb.toString();
     }
 
@@ -137,13 +149,17 @@ public class AppLauncher {
         return sb.toString();
     }
 
-    private static void save(View view, File file) throws IOException {
+    private static void save(View view, String path) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        File file = new File(path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
+        System.out.println("saved " + path);
     }
 
     private static void sleep() {

@@ -118,7 +118,7 @@ public class RechargePageTest {
         TemplateActivity page = Robolectric.buildActivity(TemplateActivity.class,
                 shadowOf(pay.activity).getNextStartedActivity()).setup().get();
         await(() -> ((LinearLayout) page.findViewById(R.id.ll_recharge_products)).getChildCount() == 4);
-        assertTrue(page.findViewById(R.id.ll_recharge_ads).getVisibility() == View.VISIBLE);
+        await(() -> page.findViewById(R.id.ll_recharge_ads).getVisibility() == View.VISIBLE);
         return page;
     }
 

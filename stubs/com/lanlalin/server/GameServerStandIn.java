@@ -92,6 +92,9 @@ public class GameServerStandIn {
         public long golds;
         public long diamonds;
         public long gDiamonds;
+        public volatile String nickName;
+        public int sex;
+        public int vip;
 
         Account(long userId, String deviceId) {
             this.userId = userId;
@@ -150,7 +153,9 @@ public class GameServerStandIn {
         route("GET", "/files/{directory}/{fileName}", this::download);
         route("GET", "/api/server-time", call -> ok(System.currentTimeMillis() + clockOffsetMillis));
         route("POST", "/api/report/events", this::reportEvents);
+        HomeHandler.register(this);
         PayEndpoints.register(this);
+        AppStartEndpoints.register(this);
     }
 
     /** Starts on loopback and returns the base URL to point the app at. */
@@ -186,6 +191,13 @@ public class GameServerStandIn {
     /** Lets an app report events: its requests are signed with this secret. */
     public void reportApp(String appId, String secret) {
         reportApps.put(appId, secret);
+    }
+
+    /** A new account, made for the given device. */
+    public Account newAccount(String deviceId) {
+        Account created = new Account(nextUserId.getAndIncrement(), deviceId);
+        accounts.put(created.userId, created);
+        return created;
     }
 
     public Account account(long userId) {
@@ -268,6 +280,9 @@ public class GameServerStandIn {
         user.addProperty("golds", account.golds);
         user.addProperty("diamonds", account.diamonds);
         user.addProperty("gDiamonds", account.gDiamonds);
+        user.addProperty("nickName", account.nickName);
+        user.addProperty("sex", account.sex);
+        user.addProperty("vip", account.vip);
         return ok(user);
     }
 

@@ -33,6 +33,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put("base_dialog_two_button_with_one_image", com.lanlalin.center.databinding.BaseDialogTwoButtonWithOneImageBindingImpl::new);
     }
 
+    static {
+        BINDINGS.put("fragment_start", com.tradplus.ads.FragmentStartBinding::new);
+        BINDINGS.put("fragment_main", com.lanlalin.indiegame.databinding.FragmentMainBindingImpl::new);
+        BINDINGS.put("fragment_inbox", com.lanlalin.indiegame.databinding.FragmentInboxBindingImpl::new);
+        BINDINGS.put("dialog_language_setting", com.tradplus.ads.DialogLanguageSettingBindingImpl::new);
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, String layoutName) {
         BindingFactory factory = BINDINGS.get(layoutName);

@@ -8,7 +8,7 @@ import com.lanlalin.center.entity.VideoStarConfig;
 import com.lanlalin.common.base.web.OnResponseListener;
 
 /**
- * The user service's calls that the pages make.
+ * The user service's calls that the pages and the center module make.
  */
 public class UserApi {
 

@@ -8,11 +8,16 @@ import com.lanlalin.center.entity.LatestVersion;
  */
 public class AppInfoCenter {
 
+    private static final AdsCdConfig DEFAULT_ADS_CD_CONFIG = new AdsCdConfig();
     private static AppInfoCenter appInfoCenter;
     private AppConfig appConfig;
     private ResCheckEntity resCheckEntity;
     private LatestVersion latestVersion;
     private boolean authTokenSuccess;
+    /**
+     * The game framework's token for the signed-in account, null until the start-up has got one.
+     */
+    private String authToken;
 
     private AppInfoCenter() {
 
@@ -58,5 +63,21 @@ public class AppInfoCenter {
 
     public void setAuthTokenSuccess(boolean authTokenSuccess) {
         this.authTokenSuccess = authTokenSuccess;
+    }
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
+    }
+
+    /**
+     * The ads cool-downs of the loaded config, or the default ones while the config has none.
+     */
+    public AdsCdConfig getAdsCdConfig() {
+        AdsCdConfig adsCdConfig = appConfig != null ? appConfig.getAdsCdConfig() : null;
+        return adsCdConfig != null ? adsCdConfig : DEFAULT_ADS_CD_CONFIG;
     }
 }

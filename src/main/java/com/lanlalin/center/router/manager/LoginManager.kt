@@ -1,5 +1,7 @@
 package com.lanlalin.center.router.manager
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import com.lanlalin.center.web.PayServer
 import com.lanlalin.common.base.web.OnResponseListener
@@ -13,5 +15,17 @@ object LoginManager {
     @JvmStatic
     fun paramCheck(context: Context, type: String, listener: OnResponseListener<Long>) {
         PayServer.call(PayServer.api().paramCheck(type, PayServer.userId(), PayServer.token()), listener)
+    }
+
+    /**
+     * Tells the user the account is registered; onFinish runs once the dialog goes, however it goes.
+     */
+    @JvmStatic
+    fun showRegisterFinishDialog(activity: Activity, onFinish: () -> Unit, message: String) {
+        AlertDialog.Builder(activity)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onFinish() }
+            .show()
     }
 }

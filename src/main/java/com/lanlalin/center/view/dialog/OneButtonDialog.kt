@@ -3,6 +3,7 @@ package com.lanlalin.center.view.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
+import android.view.Window
 import android.widget.TextView
 import com.lanlalin.center.R
 
@@ -19,6 +20,7 @@ open class OneButtonDialog(context: Context) : Dialog(context) {
     }
 
     open fun init(context: Context) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_one_button)
         detailView = findViewById<TextView>(R.id.tv_detail)!!
         findViewById<View>(R.id.btn_sure)!!.setOnClickListener { dismiss() }

@@ -12,8 +12,8 @@ import com.lanlalin.messager.MessageMediator
 import com.tradplus.ads.b33
 
 /**
- * Checks the app's version each time it is shown: a newer one on the server brings up the update
- * dialog; otherwise (or when the server cannot say) the app goes on to the page that
+ * Checks the app's version each time it is shown: a newer one on the server brings up the (forced)
+ * update dialog; otherwise (or when the server cannot say) the app goes on to the page that
  * "token.change.main.page" picks.
  */
 class CheckUpdateFragment : Fragment(R.layout.fragment_check_update) {
@@ -33,7 +33,7 @@ class CheckUpdateFragment : Fragment(R.layout.fragment_check_update) {
                 if (!isAdded) return
                 val current = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
                 if (isNewer(result?.versionName, current)) {
-                    AppVersionDialogHelper.showAppVersionDialog(requireContext())
+                    AppVersionDialogHelper.showAppVersionDialog(requireContext(), result)
                 } else {
                     passed()
                 }

@@ -62,8 +62,8 @@ public class PayServerCallsTest {
         PayApi.verifyPurchase(pay.activity, BillingTestHooks.purchase("diamond.300", false, false), "userId=" + pay.userId, delivered);
         await(() -> delivered.result != null);
         service.updateUserMoney(pay.activity, false, null);
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(300L, (long) AccountCenter.newInstance().diamonds.get());
+        // the refresh brings the 300 delivered diamonds, then the prompt
+        await(() -> AccountCenter.newInstance().diamonds.get() == 300L && ShadowDialog.getLatestDialog() != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(pay.activity.getString(R.string.password_setting_tip),
                 ((TextView) prompt.findViewById(R.id.tv_detail)).getText().toString());

@@ -28,12 +28,17 @@ public class PayServer {
     }
 
     public static <T> void call(Observable<HttpResponse<T>> request, OnResponseListener<T> listener) {
+        call(request, listener, true);
+    }
+
+    /** As call, with or without BaseSubscriber2's network check before the request. */
+    static <T> void call(Observable<HttpResponse<T>> request, OnResponseListener<T> listener, boolean checkNetwork) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber2<T, HttpResponse<T>>(listener) {
                     @Override
                     public boolean isCheckNetwork() {
-                        return true;
+                        return checkNetwork;
                     }
                 });
     }

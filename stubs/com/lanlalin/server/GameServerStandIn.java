@@ -144,6 +144,9 @@ public class GameServerStandIn {
         appConfig.addProperty("isShowCampaign", true);
         appConfig.addProperty("isShowActivity", true);
         appConfig.addProperty("activityVersionCode", 1);
+        JsonObject abTest = new JsonObject();
+        abTest.addProperty("reportSceneMix", "home_b");
+        appConfig.add("abTestConfiguration", abTest);
 
         route("GET", "/config/files/indiegame-config", call -> ok(appConfig));
         route("POST", "/user/api/v1/visitor", this::visitor);

@@ -39,13 +39,21 @@ public class LanguageSettingViewModel extends ViewModel {
         for (int i = 0; i < LANGUAGE_IDS.length; i++) {
             if (LANGUAGE_IDS[i] == id && !Integer.valueOf(id).equals(checkedId.get())) {
                 MmkvUtils.putStringValue(context, KEY_LANGUAGE, LANGUAGES[i]);
-                applyLocale(new Locale(LANGUAGES[i]));
+                applyLocale(context, new Locale(LANGUAGES[i]));
                 checkedId.set(id);
             }
         }
     }
 
-    private void applyLocale(Locale locale) {
+    /** Switches the app to the kept language, when one was chosen; the Application does this at start. */
+    public static void applyChosenLanguage(Context context) {
+        String language = MmkvUtils.getStringValue(context, KEY_LANGUAGE, null);
+        if (language != null) {
+            applyLocale(context, new Locale(language));
+        }
+    }
+
+    private static void applyLocale(Context context, Locale locale) {
         Locale.setDefault(locale);
         for (Resources resources : new Resources[]{context.getResources(), context.getApplicationContext().getResources()}) {
             Configuration configuration = new Configuration(resources.getConfiguration());

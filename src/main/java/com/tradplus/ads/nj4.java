@@ -1,6 +1,7 @@
 package com.tradplus.ads;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,8 @@ public class nj4 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_old_recharge, container, false);
         AccountCenter account = AccountCenter.newInstance();
-        ((TextView) root.findViewById(R.id.tv_old_recharge_user)).setText(account.nickName.get() + "  ID:" + account.userId.get());
+        String nickName = account.nickName.get();
+        ((TextView) root.findViewById(R.id.tv_old_recharge_user)).setText((TextUtils.isEmpty(nickName) ? "" : nickName + "  ") + "ID:" + account.userId.get());
         PendingRechargeTracker.getInstance().setUserId(account.userId.get());
         rechargeHelper.attach(requireActivity(), root.findViewById(R.id.ll_old_recharge_products));
         return root;

@@ -145,9 +145,6 @@ public class ZipMergeUtil {
                 MergeStrategy mergeStrategy = getMergeStrategy(downloadType);
                 mergeStrategy.init(zip1, zip2);
                 Set<String> refuseSet = mergeStrategy.needChangeFiles();
-                // Expected entry count is both archives minus the dropped toZip entries, e.g. 500
-                // + 40 - 30 = 510.
-                mergeTotalCount = zip1.size() + zip2.size() - refuseSet.size();
                 //初始化计数器和进度
                 curMergeCount = 0;
                 oldProgress = 0;
@@ -162,6 +159,9 @@ public class ZipMergeUtil {
                     refuseSetPlus.add(BaseMergeStrategy.CHECK_SUMS_MD5);
                     createNewMD5ListFile(out, needPutFileNameAndMd5);
                 }
+                // Expected entry count is what is copied: both archives minus the dropped toZip
+                // entries and fromZip's skipped checksum list, e.g. 500 + 40 - 30 - 1 = 509.
+                mergeTotalCount = zip1.size() + zip2.size() - refuseSet.size() - refuseSetPlus.size();
                 // Any name present in both archives must be in refuseSet, or the second
                 // putNextEntry fails on the duplicate.
                 zipMerge(out, zip1, refuseSet, emitter);

@@ -1,5 +1,7 @@
 package com.lanlalin.indiegame.entity;
 
+import com.lanlalin.center.abtest.ABTestConfiguration;
+
 import java.util.List;
 
 /**
@@ -30,6 +32,10 @@ public class AppConfig {
     private List<String> showTiktok;
     private String campaignLogoUrl;
     private AdsCdConfig adsCdConfig;
+    /**
+     * The A/B test configuration of this user, null when no A/B test runs.
+     */
+    private ABTestConfiguration abTestConfiguration;
 
     public boolean isShowThirdPart() {
         return isShowThirdPart;
@@ -117,6 +123,10 @@ public class AppConfig {
 
     public AdsCdConfig getAdsCdConfig() {
         return adsCdConfig;
+    }
+
+    public ABTestConfiguration getAbTestConfiguration() {
+        return abTestConfiguration;
     }
 
     public boolean isOpenNewRecharge() {

@@ -36,7 +36,7 @@ public class BlockyMergeZipTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private int progressCount;
+    private Progress lastProgress;
     private boolean success;
     private Throwable error;
 
@@ -49,7 +49,9 @@ public class BlockyMergeZipTest {
 
         assertTrue(success);
         assertEquals(null, error);
-        assertTrue(progressCount > 0);
+        // the last progress reaches the total: a.txt from the archive, b.txt and c.txt from the patch
+        assertEquals(3, lastProgress.getTotalSize());
+        assertEquals(3, lastProgress.getDownloadSize());
         assertFalse(from.exists());
         Map<String, String> merged = read(to);
         assertEquals("[a.txt, b.txt, c.txt, checksums.md5]", merged.keySet().toString());
@@ -103,7 +105,7 @@ public class BlockyMergeZipTest {
                     @Override
                     public void progress(Progress progress) {
                         assertTrue(progress.getDownloadSize() <= progress.getTotalSize());
-                        progressCount++;
+                        lastProgress = progress;
                     }
 
                     @Override

@@ -10,7 +10,10 @@ import com.lanlalin.center.utils.DownloadEvent
 import com.lanlalin.center.web.ApiClient
 import com.lanlalin.common.base.app.BaseApplication
 import com.lanlalin.common.interfaces.ReportDataAdapter
+import com.lanlalin.indiegame.entity.AppInfoCenter
+import com.lanlalin.indiegame.view.activity.navigation.NavigationActivity
 import com.lanlalin.server.GameServerStandIn
+import android.os.Looper
 import java.io.File
 import java.io.Writer
 import java.util.concurrent.CountDownLatch
@@ -21,11 +24,14 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SandboxEventReportTest {
@@ -149,6 +155,30 @@ class SandboxEventReportTest {
         assertEquals(listOf("error", "busy", "time 1700000000000", "time 1700000000000"), calls)
         assertEquals(2, timeServer.requestCount)
         timeServer.shutdown()
+    }
+
+    @Test
+    fun eventsUploadedAfterTheStartCarryTheSceneMixOfTheLoadedConfig() {
+        val abTest = server.appConfig().remove("abTestConfiguration")
+        startAppAndUploadAnEvent()
+        assertFalse(server.reportedEvents.any { it.has("abtest_scene_mix") })
+
+        server.appConfig().add("abTestConfiguration", abTest)
+        server.reportedEvents.clear()
+        startAppAndUploadAnEvent()
+        assertEquals(setOf("home_b"), server.reportedEvents.map { it["abtest_scene_mix"]?.asString }.toSet())
+    }
+
+    /** Starts the app until its start page has loaded the config, then reports and uploads an event. */
+    private fun startAppAndUploadAnEvent() {
+        AppInfoCenter.newInstance().appConfig = null
+        val app = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        awaitTrue { shadowOf(Looper.getMainLooper()).idle(); AppInfoCenter.newInstance().appConfig != null }
+        app.pause().stop().destroy()
+        repeat(3) { ReportDataAdapter.onEvent(context, "enter_homepage") }
+        drainDisk()
+        uploadAll()
+        assertTrue(server.reportedEvents.isNotEmpty())
     }
 
     private fun analytics() =

@@ -3,6 +3,7 @@ package com.lanlalin.center.adapter
 import android.view.View
 import android.view.ViewGroup
 
+import com.bumptech.glide.Glide
 import com.lanlalin.center.R
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters
 import com.youth.banner.adapter.BannerAdapter
@@ -17,13 +18,14 @@ class BannerImageTitleAdapter(datas: MutableList<BannerBean>) :
         position: Int,
         size: Int
     ) {
-        // With an empty url no load happens, so a reused holder keeps whatever image it last
-        // showed.
+        // With an empty url the view is cleared, so a reused holder shows no earlier item's image.
         if (!bean?.url.isNullOrEmpty()){
             ImageViewBindingAdapters.loadImage(
                 holder?.imageView, 0, bean?.url, 0, 0,
                 false, false, false, false, 0F, false, null
             )
+        } else {
+            holder?.imageView?.let { Glide.with(it).clear(it) }
         }
         // Title visibility is set on every bind because holders are reused across positions.
         if (bean?.title.isNullOrEmpty()) {

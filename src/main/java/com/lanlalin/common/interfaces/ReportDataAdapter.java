@@ -7,9 +7,9 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.lanlalin.messager.utils.MultiThreadHelper;
 
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Usage: For report event data.
@@ -25,7 +25,7 @@ public class ReportDataAdapter {
      * Every registered reporter receives each call below. Being a set, an equal reporter is held
      * once, but registering it again still runs its init again.
      */
-    private static final Set<IReportData> REPORT_DATA = new HashSet<>();
+    private static final Set<IReportData> REPORT_DATA = new CopyOnWriteArraySet<>();
     /**
      * This only gates the log line in printEvent. Reporters get every event whatever this is set
      * to.

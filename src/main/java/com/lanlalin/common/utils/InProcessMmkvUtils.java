@@ -10,6 +10,7 @@ import com.lanlalin.messager.utils.MultiThreadHelper;
 import com.tencent.mmkv.MMKV;
 import com.getkeepsafe.relinker.ReLinker;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -24,7 +25,7 @@ class InProcessMmkvUtils {
      */
     private static final String DEFAULT_MMAPID = "inProcessData";
 
-    private static final Map<String, MMKV> mmkvMap = new HashMap<>();
+    private static final Map<String, MMKV> mmkvMap = Collections.synchronizedMap(new HashMap<>());
     /**
      * The last value read or written, keyed by key alone. The same key under two mmapIds shares
      * one entry here.
@@ -44,13 +45,14 @@ class InProcessMmkvUtils {
     private static final String TAG = InProcessMmkvUtils.class.getName();
 
     /**
-     * Like removeForKey, this touches storage only, not the in-process cache.
+     * Like removeForKey, this drops the in-process cache too, so later reads go to storage.
      */
     static void clearAll(Context context, String mmapId) {
         MMKV mmkv = getMMkv(context, mmapId);
         if (mmkv != null) {
             mmkv.clearAll();
         }
+        mCache.clear();
     }
 
     /**
@@ -222,7 +224,10 @@ class InProcessMmkvUtils {
     }
 
     private static void putFloatValue(Context context, String key, float value, String mmapId) {
-        getMMkv(context, mmapId).encode(key, value);
+        MMKV mmkv = getMMkv(context, mmapId);
+        if (mmkv != null) {
+            mmkv.encode(key, value);
+        }
     }
 
     private static void putIntValue(Context context, String key, int value, String mmapId) {
@@ -284,13 +289,14 @@ class InProcessMmkvUtils {
     }
 
     /**
-     * This acts on storage only. mCache and mDefaultValue are left as they are.
+     * The key leaves storage and the in-process cache, so the next read gets the default again.
      */
     static void removeForKey(Context context, String key, String mmapId) {
         MMKV mmkv = getMMkv(context, mmapId);
         if (mmkv != null) {
             mmkv.removeValueForKey(key);
         }
+        mCache.removeKey(key);
     }
 
     static Object getValueCache(Context context, String key, Object value, String mmapId) {

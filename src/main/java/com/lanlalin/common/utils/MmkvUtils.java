@@ -8,6 +8,7 @@ import com.lanlalin.common.base.app.BaseApplication;
 import com.tencent.mmkv.MMKV;
 import com.getkeepsafe.relinker.ReLinker;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class MmkvUtils {
     private static final String DEFAULT_MMAPID = "mutilProcessData";
 
-    private static final Map<String, MMKV> mmkvMap = new HashMap<>();
+    private static final Map<String, MMKV> mmkvMap = Collections.synchronizedMap(new HashMap<>());
     /**
      * This is separate from the flag in InProcessMmkvUtils, so using both classes calls
      * MMKV.initialize once for each.
@@ -159,7 +160,10 @@ public class MmkvUtils {
     }
 
     public static void putFloatValue(Context context, String key, float value, String mmapId) {
-        getMMkv(context, mmapId).encode(key, value);
+        MMKV mmkv = getMMkv(context, mmapId);
+        if (mmkv != null) {
+            mmkv.encode(key, value);
+        }
     }
 
     public static void putIntValue(Context context, String key, int value, String mmapId) {

@@ -50,4 +50,13 @@ public class ReadWriteMap<K, V> {
             lock.writeLock().unlock();
         }
     }
+
+    public void clear() {
+        lock.writeLock().lock();
+        try {
+            map.clear();
+        } finally {
+            lock.writeLock().unlock();
+        }
+    }
 }

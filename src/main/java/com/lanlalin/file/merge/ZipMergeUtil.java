@@ -25,6 +25,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Merges fromZip into toZip through a temp file and emits whole-percent progress. The counters are
  * instance fields, so every run of the returned stream shares them.
@@ -115,6 +117,7 @@ public class ZipMergeUtil {
                 while ((n = inputStream.read(bytes, 0, bytes.length)) != -1) {
                     out.write(bytes, 0, n);
                 }
+                inputStream.close();
                 out.closeEntry();
             }
             curMergeCount++;
@@ -177,8 +180,9 @@ public class ZipMergeUtil {
                 delete(fromZip);
                 emitter.onComplete();
             } catch (Exception e) {
-                // On failure only the temp file is removed here; toZip and fromZip are not
-                // touched.
+                // On failure the archives are closed and only the temp file is removed; toZip and
+                // fromZip are not touched.
+                IOUtils.closeQuietly(out, zip1, zip2);
                 delete(tmpFilePath);
                 emitter.onError(e);
             }

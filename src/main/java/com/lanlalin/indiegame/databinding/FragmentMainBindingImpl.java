@@ -856,7 +856,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                         dirtyFlags |= 0x4000000000000L;
                     }
                 }
-                adsAnimRes = showAds ? com.lanlalin.mtp.R.anim.first_top_up_icon_anim : 1;
+                adsAnimRes = showAds ? com.lanlalin.mtp.R.anim.first_top_up_icon_anim : 0;
                 // This drives mboundView41 together with the animation on appCompatImageView28.
                 adsVisibility = showAds ? 0 : 8;
             }

@@ -56,7 +56,7 @@ public interface IUserApi {
      * @param email 邮箱
      */
     @POST("/user/api/v1/emails/{email}")
-    Observable<HttpResponse> sendEmailCode(@Query("email") String email,
+    Observable<HttpResponse> sendEmailCode(@Path("email") String email,
                                            @Header("userId") Long headUserId,
                                            @Header("Access-Token") String accessToken);
 

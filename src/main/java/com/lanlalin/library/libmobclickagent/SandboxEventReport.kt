@@ -91,7 +91,7 @@ object SandboxEventReport {
             config.setDefaultTimeZone(TimeZone.getTimeZone("UTC"))
         }
         // 创建默认的 ThinkingAnalyticsSDK 实例
-        val instance = ThinkingAnalyticsSDK.sharedInstance(config)
+        val instance = ThinkingAnalyticsSDK.sharedInstance(config) ?: return
 
         // 开启自动采集事件，可自由选择采集的事件类型
         instance.enableAutoTrack(
@@ -612,9 +612,9 @@ object SandboxEventReport {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             fail.invoke()
-        } finally {
-            complete.invoke()
+            return
         }
+        complete.invoke()
     }
 
 

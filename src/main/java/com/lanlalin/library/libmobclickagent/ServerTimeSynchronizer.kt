@@ -61,6 +61,7 @@ object ServerTimeSynchronizer {
                     val resString = response.body()?.string() ?: ""
                     sucAction(resString)
                 } else {
+                    response.close()
                     failAction()
                 }
             }
@@ -75,13 +76,12 @@ object ServerTimeSynchronizer {
 
     fun checkServerTime(onComplete: (Long) -> Unit, onBusy: () -> Unit, onError: () -> Unit) {
         if (serverDiffTime == 0L) {
-            if (requestTiming.get()) {
+            // The flag is checked and set in one step, so only one caller starts a fetch. Every
+            // callback path below clears it first, so the next call can retry after a failure.
+            if (!requestTiming.compareAndSet(false, true)) {
                 onBusy()
                 return
             }
-            // Every callback path below clears this flag first, so the next call can retry after a
-            // failure.
-            requestTiming.set(true)
             val request = Request.Builder()
                     .url(System.getProperty("lanlalin.server.time.url") ?: BaseApplication.getContext().getString(R.string.server_time_url))
                     .build()

@@ -136,6 +136,19 @@ class SandboxEventReportTest {
     }
 
     @Test
+    fun aFileWhoseEventsTheAnalyticsStepCannotTrackIsKept() {
+        // the second event has no name, so tracking it fails after the report server took both
+        val file = File(dir, "3000.log").apply {
+            writeText("{\"id\":\"a-id\",\"event\":\"a\",\"event_time_local\":1}\n{\"id\":\"b-id\",\"event_time_local\":1}\n")
+        }
+        SandboxEventReport.checkUploadLogs()
+        awaitTrue { server.reportedEvents.size == 2 && !isUploading() }
+        Thread.sleep(200)
+        drainDisk()
+        assertTrue(file.exists())
+    }
+
+    @Test
     fun serverTimeIsFetchedOnceWhileOtherCallersAreToldBusy() {
         val timeServer = MockWebServer()
         timeServer.enqueue(MockResponse().setResponseCode(500))

@@ -64,12 +64,11 @@ public class ImageViewBindingAdapters {
     }
 
     /**
-     * Starts the view animation animRes on the view. An id that names no resource (0, or the 1
-     * that bindings pass to mean "none") stops any running animation instead.
+     * Starts the view animation animRes on the view; 0 stops any running animation instead.
      */
     @BindingAdapter("isStartAnimByXml")
     public static void isStartAnimByXml(ImageView imageView, int animRes) {
-        if ((animRes >>> 24) == 0) {
+        if (animRes == 0) {
             imageView.clearAnimation();
             return;
         }

@@ -64,9 +64,11 @@ public class BaseMergeStrategy implements MergeStrategy {
         return downloadFiles;
     }
 
-    protected static List<String> getJsonFileList(InputStream stream) {
-        return new Gson().fromJson(new InputStreamReader(stream), new TypeToken<List<String>>() {
-        }.getType());
+    protected static List<String> getJsonFileList(InputStream stream) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(stream)) {
+            return new Gson().fromJson(reader, new TypeToken<List<String>>() {
+            }.getType());
+        }
     }
 
     protected static Map<String, String> getMd5List(ZipFile zipFile) throws IOException {
@@ -105,14 +107,14 @@ public class BaseMergeStrategy implements MergeStrategy {
         if (file.exists()) {
             file.delete();
         }
-        BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(file));
-        byte[] receiveBuffer = new byte[8 * 1024];
-        int bytesReceived;
-        while (-1 != (bytesReceived = stream.read(receiveBuffer))) {
-            os.write(receiveBuffer, 0, bytesReceived);
+        // Both streams are closed when the copy ends, also when a read or write fails.
+        try (InputStream in = stream; BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(file))) {
+            byte[] receiveBuffer = new byte[8 * 1024];
+            int bytesReceived;
+            while (-1 != (bytesReceived = in.read(receiveBuffer))) {
+                os.write(receiveBuffer, 0, bytesReceived);
+            }
         }
-        os.close();
-        stream.close();
     }
 
     private static void unzipFile(ZipFile zip2, Map<String, String> downloadFileList, String fileFolderPath, FlowableEmitter<Progress> emitter) throws IOException {

@@ -73,8 +73,8 @@ abstract class BaseSubscriber2<T, R : HttpResponse<T>>(private var listener: OnR
     abstract fun isCheckNetwork(): Boolean
 
     /**
-     * When the check is on and there is no network, 10000 is reported at once through onError.
-     * Nothing in this method disposes the subscription.
+     * When the check is on and there is no network, 10000 is reported at once through onError and
+     * the subscription is disposed, so the request never runs.
      */
     override fun onStart() {
         super.onStart()
@@ -84,6 +84,7 @@ abstract class BaseSubscriber2<T, R : HttpResponse<T>>(private var listener: OnR
 
         if (!NetworkUtil.isNetworkConnected(BaseApplication.getContext())) {
             onError(ConnectException("no connect exception"))
+            dispose()
         }
     }
 

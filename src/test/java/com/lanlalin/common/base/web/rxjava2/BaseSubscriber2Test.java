@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -124,6 +126,13 @@ public class BaseSubscriber2Test {
         }
         assertEquals(Arrays.asList("server 500", "server 10000", "server 10000", "server 10001", "server -1",
                 "server 10002"), recorder.events);
+    }
+
+    @Test
+    public void offlineTheRequestIsDroppedAfterOneError() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Recorder<AppConfig> config = call(ApiClient.create(IUserApi.class).loadAppConfig());
+        assertEquals(List.of("server 10000"), config.events);
     }
 
     private static LoginRegisterAccountForm form(String deviceId) {

@@ -6,6 +6,7 @@ import static com.lanlalin.indiegame.view.fragment.main.HomeTestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -322,10 +323,14 @@ public class HomePageTest {
             Messenger.getDefault().sendNoMsg("UnityAdsReady");
         }
         assertTrue(vm.isShowAds.get());
+        settle();
+        assertNotNull(activity.binding().appCompatImageView28.getAnimation());
         vm.isShowAds.set(false);
         Messenger.getDefault().sendNoMsg("UnityAdsReady");
         settle();
         assertFalse(vm.isShowAds.get());
+        // a hidden ads button has no animation running
+        assertNull(activity.binding().appCompatImageView28.getAnimation());
         long start = System.currentTimeMillis();
         waitUntil(vm.isShowAds::get);
         assertTrue(System.currentTimeMillis() - start >= 500);

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.annotation.ColorInt
 
-import com.tradplus.ads.r75
+import com.tradplus.ads.SpanTag
 
 class SimpleClickableSpan(
     @ColorInt
@@ -18,7 +18,7 @@ class SimpleClickableSpan(
 
     private val textStyle: Int? = null,
 
-    tag: r75? = null,
+    tag: SpanTag? = null,
 
     private val clickListener: ((View) -> Unit)? = null
 ) : ClickableSpan() {

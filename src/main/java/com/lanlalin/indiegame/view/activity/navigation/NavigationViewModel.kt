@@ -21,6 +21,7 @@ import com.lanlalin.common.base.app.BaseApplication
 import com.lanlalin.common.base.viewmodel.ViewModel
 import com.lanlalin.common.interfaces.ReportDataAdapter
 import com.lanlalin.common.messenger.Messenger
+import com.lanlalin.common.utils.AppToastUtils
 import com.lanlalin.greendao.entity.InviteMessage
 import com.lanlalin.imchat.message.entity.InvitePlayGameMessage
 import com.lanlalin.indiegame.buildandshoot.R
@@ -30,14 +31,13 @@ import com.lanlalin.library.libmobclickagent.SandboxEventReport
 import com.lanlalin.messager.MessageMediator
 import com.lanlalin.messager.callback.Action0
 import com.lanlalin.messager.callback.Action1
-import com.tradplus.ads.at3
-import com.tradplus.ads.b33
-import com.tradplus.ads.cd3
-import com.tradplus.ads.fb5
-import com.tradplus.ads.j6
-import com.tradplus.ads.of4
-import com.tradplus.ads.t90
-import com.tradplus.ads.ym2
+import com.tradplus.ads.AdsRewards
+import com.tradplus.ads.GamePageLauncher
+import com.tradplus.ads.KeepStateNavigator
+import com.tradplus.ads.LoginDialogHelper
+import com.tradplus.ads.MainPageSelector
+import com.tradplus.ads.PreOrderChecker
+import com.tradplus.ads.RedPointRefresher
 import java.util.UUID
 
 /**
@@ -69,7 +69,7 @@ class NavigationViewModel(
         // The extra navigator must be added before setGraph so that graph destinations using it
         // can be resolved when the graph is inflated.
         navController.navigatorProvider.addNavigator(
-            ym2(
+            KeepStateNavigator(
                 activity,
                 navHostFragment.childFragmentManager,
                 R.id.nav_host_fragment
@@ -132,12 +132,12 @@ class NavigationViewModel(
 
         MessageMediator.registerMsg0(javaClass, "token.change.main.page", object : Action0 {
             override fun onCall() {
-                // b33.f() is read up to twice; 0 opens main, 2 opens startgame, and any other
+                // MainPageSelector.selectPage() is read up to twice; 0 opens main, 2 opens startgame, and any other
                 // value, including 1, opens checkUpdate.
-                if (b33.f() == 0) {
+                if (MainPageSelector.selectPage() == 0) {
                     Navigation.findNavController(activity, R.id.nav_host_fragment)
                         .navigate(R.id.main)
-                } else if (b33.f() == 2) {
+                } else if (MainPageSelector.selectPage() == 2) {
                     Navigation.findNavController(activity, R.id.nav_host_fragment)
                         .navigate(R.id.startgame)
                 } else {
@@ -170,7 +170,7 @@ class NavigationViewModel(
 
                 // Navigating to start depends on this check; when it fails, the account is still
                 // cleared but the page stays.
-                if (b33.l("g1042")) {
+                if (MainPageSelector.isGameInPlay("g1042")) {
                     Navigation.findNavController(activity, R.id.nav_host_fragment)
                         .navigate(R.id.start)
                 }
@@ -205,8 +205,8 @@ class NavigationViewModel(
         MessageMediator.registerMsg0(javaClass, GameBroadcastType.BROADCAST_SHOW_RED_POINT,
             object : Action0 {
                 override fun onCall() {
-                    fb5().a(activity)
-                    fb5().b(activity)
+                    RedPointRefresher().loadActivityCenterList(activity)
+                    RedPointRefresher().resetRedPoints(activity)
                     AdsManager.getAdsInfo().setInGame(true)
                 }
             })
@@ -218,9 +218,9 @@ class NavigationViewModel(
                     // and 2 act.
                     val type = message?.data?.getInt("show.app.page.type", 0)
                     when (type) {
-                        6 -> cd3.a(activity)
-                        7 -> at3().C(activity)
-                        2 -> cd3.f(activity)
+                        6 -> GamePageLauncher.openPasswordSetting(activity)
+                        7 -> AdsRewards().offerDiamondAds(activity)
+                        2 -> GamePageLauncher.openRecharge(activity)
                     }
                 }
             })
@@ -251,7 +251,7 @@ class NavigationViewModel(
                             GameBroadcastType.BROADCAST_SHOW_ENGINE1_ADS_RESULT,
                             msg
                         )
-                        j6.d(activity, com.lanlalin.center.R.string.no_ads)
+                        AppToastUtils.showShortNegativeTipToast(activity, com.lanlalin.center.R.string.no_ads)
                     }
                 }
             })
@@ -300,7 +300,7 @@ class NavigationViewModel(
                             .append("&engineVersion=")
                             .append(engineVersionGame)
                         // Without a pre-order the purchase starts at once; with one, the same
-                        // three branches run inside the of4.a.b callback.
+                        // three branches run inside the PreOrderChecker.instance.check callback.
                         if (rechargePreOrder == null || rechargePreOrder.isEmpty()) {
                             if (rechargeGameParas == null || rechargeGameParas.isEmpty()) {
                                 IntentUtils.startGooglePayActivity(
@@ -332,7 +332,7 @@ class NavigationViewModel(
                                 )
                             }
                         } else {
-                            of4.a.b(productId, rechargePreOrder) {
+                            PreOrderChecker.instance.check(productId, rechargePreOrder) {
                                 if (rechargeGameParas.isNullOrEmpty()) {
                                     IntentUtils.startGooglePayActivity(
                                         activity,
@@ -340,7 +340,7 @@ class NavigationViewModel(
                                         removeAdsParas.toString(),
                                         true
                                     )
-                                    return@b
+                                    return@check
                                 }
 
                                 if (!rechargeGameParas.contains("userId")) {
@@ -402,7 +402,7 @@ class NavigationViewModel(
                     // Same three-way split as the billing handler: empty params, params without
                     // userId, and params with userId.
                     if (TextUtils.isEmpty(extraData)) {
-                        cd3.e(
+                        GamePageLauncher.startPay(
                             activity,
                             productId,
                             "token.recharge.pay",
@@ -411,7 +411,7 @@ class NavigationViewModel(
                         )
                     } else if (!extraData!!.contains("userId")) {
                         removeAdsParas.append("&").append(extraData)
-                        cd3.e(
+                        GamePageLauncher.startPay(
                             activity,
                             productId,
                             "token.recharge.pay",
@@ -436,7 +436,7 @@ class NavigationViewModel(
                         }
                         // Only this branch uses the five-argument form, passing the game params
                         // apart from the base params.
-                        cd3.d(
+                        GamePageLauncher.startPay(
                             activity, productId, "token.recharge.pay",
                             removeAdsParas.toString(), removeAds.toString(), true
                         )
@@ -571,7 +571,7 @@ class NavigationViewModel(
      * data.
      */
     private fun refreshAccountState(viewModel: NavigationViewModel, isChangeAccount:Boolean) {
-        t90.b().r(viewModel.activity,isChangeAccount)
+        LoginDialogHelper.getInstance().show(viewModel.activity,isChangeAccount)
     }
 
     private fun onRegisterSuccess(viewModel: NavigationViewModel) {
@@ -626,7 +626,7 @@ class NavigationViewModel(
             placement?.let {
                 when(it){
                     "ResultPanelWatchAd" ->{
-                        at3 ().g(viewModel.activity)
+                        AdsRewards().rewardResultPanel(viewModel.activity)
                         AdsManager.getAdsInfo().setCompleted(false)
                     }
                     "ads.position.in.game.turntable" ->{
@@ -634,11 +634,11 @@ class NavigationViewModel(
                         AdsManager.getAdsInfo().setCompleted(false)
                     }
                     "ads.position.add.game.time.dialog", "ads.position.remain.dialog" ->{
-                        at3 ().e(viewModel.activity)
+                        AdsRewards().rewardGameTime(viewModel.activity)
                         AdsManager.getAdsInfo().setCompleted(false)
                     }
                     "ads.position.diamond" ->{
-                        at3 ().x(viewModel.activity)
+                        AdsRewards().rewardDiamonds(viewModel.activity)
                         AdsManager.getAdsInfo().setCompleted(false)
                     }
                     "ads.position.old.engine" ->{
@@ -676,7 +676,7 @@ class NavigationViewModel(
     }
 
     private fun onFacebookAdsError(viewModel: NavigationViewModel) {
-        j6.b(viewModel.activity, R.string.facebook_install_app)
+        AppToastUtils.showLongNegativeTipToast(viewModel.activity, R.string.facebook_install_app)
     }
 
     private fun reportMainEvent(viewModel: NavigationViewModel, event: String) {

@@ -9,13 +9,13 @@ import com.lanlalin.common.base.web.HttpResponse
 import com.lanlalin.common.base.web.OnResponseListener
 import com.lanlalin.common.base.web.rxjava2.BaseSubscriber2
 import com.lanlalin.common.messenger.Messenger
+import com.lanlalin.common.utils.AppToastUtils
 import com.lanlalin.greendao.entity.User
 import com.lanlalin.indiegame.buildandshoot.R
 import com.lanlalin.indiegame.entity.AppInfoCenter
 import com.lanlalin.indiegame.entity.LoginRegisterAccountForm
 import com.lanlalin.indiegame.web.IUserApi
 import com.lanlalin.signin.ThirdPartySignIn
-import com.tradplus.ads.j6
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -78,7 +78,7 @@ class ThirdProxyActivity : Activity() {
     }
 
     private fun failed() {
-        j6.d(this, R.string.login_failed)
+        AppToastUtils.showShortNegativeTipToast(this, R.string.login_failed)
         finish()
     }
 }

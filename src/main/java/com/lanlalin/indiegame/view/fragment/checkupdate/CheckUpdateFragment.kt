@@ -9,7 +9,7 @@ import com.lanlalin.center.web.FixedApi
 import com.lanlalin.common.base.web.OnResponseListener
 import com.lanlalin.indiegame.buildandshoot.R
 import com.lanlalin.messager.MessageMediator
-import com.tradplus.ads.b33
+import com.tradplus.ads.MainPageSelector
 
 /**
  * Checks the app's version each time it is shown: a newer one on the server brings up the (forced)
@@ -46,7 +46,7 @@ class CheckUpdateFragment : Fragment(R.layout.fragment_check_update) {
     }
 
     private fun passed() {
-        b33.isVersionChecked = true
+        MainPageSelector.isVersionChecked = true
         MessageMediator.sendMsg0("token.change.main.page")
     }
 

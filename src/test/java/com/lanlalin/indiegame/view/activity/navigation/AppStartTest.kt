@@ -30,7 +30,7 @@ import com.lanlalin.indiegame.view.activity.thirdproxy.ThirdProxyActivity
 import com.lanlalin.messager.MessageMediator
 import com.lanlalin.messager.callback.Action1
 import com.lanlalin.server.GameServerStandIn
-import com.tradplus.ads.b33
+import com.tradplus.ads.MainPageSelector
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -71,7 +71,7 @@ class AppStartTest {
         ReportDataAdapter.unRegisterAll()
         ReportDataAdapter.registerReportAdapter(RuntimeEnvironment.getApplication(), reporter)
         AppInfoCenter.newInstance().isAuthTokenSuccess = false
-        b33.isVersionChecked = false
+        MainPageSelector.isVersionChecked = false
         account.login.set(false)
         AccountCenter.putAccountInfo()
         for (key in listOf(GameBroadcastType.BROADCAST_SHOW_ADS, GameBroadcastType.BROADCAST_GAME_SHOW_AD_SUCCESS,
@@ -128,7 +128,7 @@ class AppStartTest {
         mediator(GameBroadcastType.BROADCAST_SHOW_FRAGMENT_DRESS)
         assertEquals("DressFragment", page())
 
-        // b33.f(): a game in play (2) is the start-game page, which starts the game again
+        // MainPageSelector.selectPage(): a game in play (2) is the start-game page, which starts the game again
         GameEngine.startGame(activity, "g1042", 1, null)
         shadowOf(activity).nextStartedActivity
         mediator("token.change.main.page")
@@ -148,7 +148,7 @@ class AppStartTest {
 
         // before the version check has passed (1), the version check
         server.center.latestVersion().addProperty("versionName", "9.0.0")
-        b33.isVersionChecked = false
+        MainPageSelector.isVersionChecked = false
         mediator("token.change.main.page")
         await { ShadowDialog.getLatestDialog() is CheckAppVersionDialog }
         assertEquals("CheckUpdateFragment", page())

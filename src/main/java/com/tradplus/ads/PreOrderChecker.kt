@@ -15,7 +15,7 @@ import retrofit2.http.POST
  * The game's pre-orders: a purchase the game booked beforehand starts only once the pay server has
  * accepted the booking for that product; a booking is accepted once.
  */
-class of4 {
+class PreOrderChecker {
     private interface PreOrderApi {
         @POST("/pay/api/v1/pre-orders")
         fun check(
@@ -25,7 +25,7 @@ class of4 {
         ): Observable<HttpResponse<Boolean>>
     }
 
-    fun b(productId: String, preOrder: String, onAccepted: () -> Unit) {
+    fun check(productId: String, preOrder: String, onAccepted: () -> Unit) {
         val body = mapOf("productId" to productId, "preOrderId" to preOrder)
         PayServer.call(
             ApiClient.create(PreOrderApi::class.java).check(body, PayServer.userId(), PayServer.token()),
@@ -43,6 +43,6 @@ class of4 {
 
     companion object {
         @JvmField
-        val a = of4()
+        val instance = PreOrderChecker()
     }
 }

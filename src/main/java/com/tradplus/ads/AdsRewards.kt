@@ -19,9 +19,9 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop
 /**
  * The rewards of the ads watched to the end, and the diamond-ad offer.
  */
-class at3 {
-    /** App page 7: offers an ad for diamonds (rewarded by x). */
-    fun C(activity: Activity) {
+class AdsRewards {
+    /** App page 7: offers an ad for diamonds (rewarded by rewardDiamonds). */
+    fun offerDiamondAds(activity: Activity) {
         AlertDialog.Builder(activity)
             .setMessage(R.string.ads_diamond_offer)
             .setPositiveButton(android.R.string.ok) { _, _ -> AdsManager.showRewardAds("ads.position.diamond") }
@@ -30,13 +30,13 @@ class at3 {
     }
 
     /** The game's result panel ad: the game doubles the result. */
-    fun g(activity: Activity) = tellGame()
+    fun rewardResultPanel(activity: Activity) = tellGame()
 
     /** The add-time and remaining-time dialogs' ad: the game adds play time. */
-    fun e(activity: Activity) = tellGame()
+    fun rewardGameTime(activity: Activity) = tellGame()
 
     /** The diamond ad: the server adds the daily task's diamonds, then the money shown is refreshed. */
-    fun x(activity: Activity) {
+    fun rewardDiamonds(activity: Activity) {
         val account = AccountCenter.newInstance()
         val userId = account.userId.get() ?: return
         val reward = ApiClient.create(IUserApi::class.java).newSignIn(userId, userId, account.token.get())

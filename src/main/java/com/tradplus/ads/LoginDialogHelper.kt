@@ -11,9 +11,9 @@ import com.lanlalin.messager.MessageMediator
  * The login dialog of the start page: the user picks an account platform and the login proxy signs
  * in with it. A signed-in user may keep the current account instead.
  */
-class t90 private constructor() {
+class LoginDialogHelper private constructor() {
 
-    fun r(activity: Activity, isChangeAccount: Boolean) {
+    fun show(activity: Activity, isChangeAccount: Boolean) {
         if (activity.isFinishing) return
         val platforms = arrayOf("gplus", "facebook", "twitter")
         val loggedIn = AccountCenter.newInstance().login.get() == true
@@ -28,9 +28,9 @@ class t90 private constructor() {
     }
 
     companion object {
-        private val instance = t90()
+        private val instance = LoginDialogHelper()
 
         @JvmStatic
-        fun b(): t90 = instance
+        fun getInstance(): LoginDialogHelper = instance
     }
 }

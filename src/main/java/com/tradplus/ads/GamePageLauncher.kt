@@ -10,24 +10,24 @@ import com.lanlalin.center.utils.IntentUtils
  * Opens the app's pages that the game asks for, and starts the game's purchases whose outcome also
  * goes out on the Messenger under a token.
  */
-object cd3 {
+object GamePageLauncher {
     /** App page 6: the password setting that keeps the account. */
     @JvmStatic
-    fun a(activity: Activity) = IntentUtils.startPasswordSettingDialog(activity, true)
+    fun openPasswordSetting(activity: Activity) = IntentUtils.startPasswordSettingDialog(activity, true)
 
     /** App page 2: the recharge page. */
     @JvmStatic
-    fun f(activity: Activity) {
+    fun openRecharge(activity: Activity) {
         RouteServiceManager.provide<IRechargeService>(RouteServiceManager.RECHARGE_SERVICE)
             ?.openRecharge(activity, true, null)
     }
 
     @JvmStatic
-    fun e(activity: Activity, productId: String?, token: String, params: String, isGame: Boolean) =
+    fun startPay(activity: Activity, productId: String?, token: String, params: String, isGame: Boolean) =
         BillingManager.startPay(activity, productId, token, params, null, isGame)
 
     /** The game's own params, apart from the app's, make the order. */
     @JvmStatic
-    fun d(activity: Activity, productId: String?, token: String, params: String, gameParams: String, isGame: Boolean) =
+    fun startPay(activity: Activity, productId: String?, token: String, params: String, gameParams: String, isGame: Boolean) =
         BillingManager.startPay(activity, productId, token, params, gameParams, isGame)
 }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.FragmentNavigator
  * stack, so Back leaves the app from any page.
  */
 @Navigator.Name("fragment")
-class ym2(
+class KeepStateNavigator(
     private val context: Context,
     private val manager: FragmentManager,
     private val containerId: Int

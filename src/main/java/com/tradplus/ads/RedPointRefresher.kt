@@ -4,10 +4,10 @@ import android.app.Activity
 import com.lanlalin.center.utils.ActivityCenterRedPointManager
 
 /** The red points the game asks the app to bring up to date. */
-class fb5 {
+class RedPointRefresher {
     /** Asks the server for the activity centre's red points. */
-    fun a(activity: Activity) = ActivityCenterRedPointManager.getActivityCenterList(activity)
+    fun loadActivityCenterList(activity: Activity) = ActivityCenterRedPointManager.getActivityCenterList(activity)
 
     /** Has every page that shows a red point take it again. */
-    fun b(activity: Activity) = ActivityCenterRedPointManager.resetRedPointInfo()
+    fun resetRedPoints(activity: Activity) = ActivityCenterRedPointManager.resetRedPointInfo()
 }

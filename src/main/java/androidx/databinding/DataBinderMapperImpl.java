@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     static final Map<String, BindingFactory> BINDINGS = new HashMap<>();
     static {
-        BINDINGS.put("fragment_new_recharge", com.tradplus.ads.tc4::new);
+        BINDINGS.put("fragment_new_recharge", com.tradplus.ads.FragmentNewRechargeBinding::new);
     }
 
     static {

@@ -69,8 +69,7 @@ import com.lanlalin.googlepay.R;
 import com.lanlalin.greendao.entity.User;
 import com.lanlalin.messager.MessageMediator;
 import com.lanlalin.messager.utils.MultiThreadHelper;
-import com.tradplus.ads.nc4;
-import com.tradplus.ads.q63;
+import com.tradplus.ads.PayFlowReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +125,7 @@ public class BasePayService implements IGooglePlayPayService {
      * apart from the log call
      */
     private void handlePurchase(@Nullable Purchase purchase) {
-        nc4.a.c("handlePurchase", purchase == null ? null : purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null, extras);
+        PayFlowReporter.INSTANCE.logStep("handlePurchase", purchase == null ? null : purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null, extras);
         if (purchase != null && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             boolean userIdenticalFlag;
             // the owner check is a plain substring test on the stored extras; e.g. with current
@@ -148,7 +147,7 @@ public class BasePayService implements IGooglePlayPayService {
             // becomes PURCHASED
             ReportDataAdapter.onEvent(BaseApplication.getContext(), "topup_pending");
             GooglePayReportManager.onEvent("gpay_pay_pending", purchase);
-            nc4.a.b(purchase.getPurchaseState(), "", purchase == null ? null : purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null, "handlePurchase",null);
+            PayFlowReporter.INSTANCE.reportResult(purchase.getPurchaseState(), "", purchase == null ? null : purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null, "handlePurchase",null);
         }
     }
 
@@ -158,7 +157,7 @@ public class BasePayService implements IGooglePlayPayService {
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        q63.a(this, activity, requestCode, resultCode, data);
+        IGooglePlayPayService.super.onActivityResult(activity, requestCode, resultCode, data);
     }
 
     @Override
@@ -179,7 +178,7 @@ public class BasePayService implements IGooglePlayPayService {
                                     ReportDataAdapter.onEvent(BaseApplication.getContext(), "on.pay.result", "appversion:" + BaseApplication.getApp().getMetaDataAppVersion() + ",billDetail:" + purchase.getDeveloperPayload());
                                 }
                             } else {
-                                nc4.a.b(billingResult.getResponseCode(), billingResult.getDebugMessage(),"",
+                                PayFlowReporter.INSTANCE.reportResult(billingResult.getResponseCode(), billingResult.getDebugMessage(),"",
                                         "launchBilling",null);
                                 if (purchases == null) {
                                     PayLogger.d("购买监听更新 没有purchase", billingResult);
@@ -238,8 +237,8 @@ public class BasePayService implements IGooglePlayPayService {
                         }
                     } else {
                         Log.e("google_pay_error", "onBillingSetupFinished error code = " + billingResult.getResponseCode());
-                        nc4.a.d(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, step);
-                        nc4.a.b(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId,
+                        PayFlowReporter.INSTANCE.reportSetupFailed(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, step);
+                        PayFlowReporter.INSTANCE.reportResult(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId,
                                 "startBillingServiceConnection", step);
                         MultiThreadHelper.postOnMainThread(() -> {
                             // the initial connection fails silently, later requests show a hint
@@ -288,7 +287,7 @@ public class BasePayService implements IGooglePlayPayService {
     @Override
     public void startPay(Activity activity, String bundleId, String productType, String source, String bolgameOrderId, boolean isStation) {
         DialogUtilsWrap.newsInstant().showLoadingDialog(activity);
-        nc4.a.c("startPay", bundleId, bolgameOrderId);
+        PayFlowReporter.INSTANCE.logStep("startPay", bundleId, bolgameOrderId);
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(activity);
         if (resultCode != ConnectionResult.SUCCESS) {
@@ -304,7 +303,7 @@ public class BasePayService implements IGooglePlayPayService {
             bundle.putString("RechargeParams", gson.toJson(new ErrorResponse(402, "google play is unavailable")));
             m.setData(bundle);
             MessageMediator.INSTANCE.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, m);
-            nc4.a.b(resultCode, errorString, bundleId, "startPay",null);
+            PayFlowReporter.INSTANCE.reportResult(resultCode, errorString, bundleId, "startPay",null);
             return;
         }
 
@@ -331,7 +330,7 @@ public class BasePayService implements IGooglePlayPayService {
     }
 
     private void queryPurchasesFromProductId(String productId, String extras, Runnable onNotPurchased) {
-        nc4.a.c("queryPurchasesFromGoodId", productId, extras);
+        PayFlowReporter.INSTANCE.logStep("queryPurchasesFromGoodId", productId, extras);
         if (productId == null) {
             return;
         }
@@ -436,7 +435,7 @@ public class BasePayService implements IGooglePlayPayService {
      * may be empty; the result handler always calls onFinish, and a null client calls it at once
      */
     private void queryProductDetailsAsync(Activity activity, String productId, String productType, String extras, Action0 onFinish) {
-        nc4.a.c("querySkuDetailsAsync", productId, extras);
+        PayFlowReporter.INSTANCE.logStep("querySkuDetailsAsync", productId, extras);
         executeServiceRequest(() -> {
             System.currentTimeMillis();
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
@@ -504,7 +503,7 @@ public class BasePayService implements IGooglePlayPayService {
             if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                 ReportDataAdapter.onEvent(activity, "google.pay.failed.msg.v2",
                         String.valueOf(AccountCenter.newInstance().userId.get()) + "&" + billingResult.getResponseCode());
-                nc4.a.b(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, "querySkuDetailsAsync", null);
+                PayFlowReporter.INSTANCE.reportResult(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, "querySkuDetailsAsync", null);
             }
             SandboxLogUtils.tag("Billing").d("Querying purchases error: " + billingResult.getDebugMessage());
         } else {
@@ -528,7 +527,7 @@ public class BasePayService implements IGooglePlayPayService {
         } else if (compacts.size() > 0 && compacts.get(0) != null && compacts.get(0).getSkuDetails() != null) {
             productId = compacts.get(0).getSkuDetails().getSku();
         }
-        nc4.a.c("putOrder", productId, extras);
+        PayFlowReporter.INSTANCE.logStep("putOrder", productId, extras);
         if (compacts.size() > 0) {
             for (ProductDetailsCompact compact : compacts) {
                 if (isFeatureSupported) {
@@ -571,13 +570,13 @@ public class BasePayService implements IGooglePlayPayService {
             public void onError(int code, String message) {
                 AppToastUtils.showShortNegativeTipToast(activity,
                         activity.getString(R.string.googleplay_failed) + " : " + message);
-                nc4.a.b(code, message, productId, "putOrder", null);
+                PayFlowReporter.INSTANCE.reportResult(code, message, productId, "putOrder", null);
             }
 
             @Override
             public void onServerError(int errorCode) {
                 ServerOnError.showOnServerError(activity, errorCode);
-                nc4.a.b(errorCode, "onServerError", productId, "putOrder", null);
+                PayFlowReporter.INSTANCE.reportResult(errorCode, "onServerError", productId, "putOrder", null);
             }
         });
     }
@@ -598,13 +597,13 @@ public class BasePayService implements IGooglePlayPayService {
             public void onError(int code, String message) {
                 AppToastUtils.showShortNegativeTipToast(activity,
                         activity.getString(R.string.googleplay_failed) + " : " + message);
-                nc4.a.b(code, message, productId, "putOrder", null);
+                PayFlowReporter.INSTANCE.reportResult(code, message, productId, "putOrder", null);
             }
 
             @Override
             public void onServerError(int errorCode) {
                 ServerOnError.showOnServerError(activity, errorCode);
-                nc4.a.b(errorCode, "onServerError", productId, "putOrder", null);
+                PayFlowReporter.INSTANCE.reportResult(errorCode, "onServerError", productId, "putOrder", null);
             }
         });
     }
@@ -615,7 +614,7 @@ public class BasePayService implements IGooglePlayPayService {
      */
     private void launchBillingFlow(Activity activity, ProductDetailsCompact compact, String obfuscatedAccountId,
             String productId, boolean isFeatureSupported) {
-        nc4.a.c("launchBilling", productId, extras);
+        PayFlowReporter.INSTANCE.logStep("launchBilling", productId, extras);
         if (compact == null) {
             return;
         }
@@ -654,7 +653,7 @@ public class BasePayService implements IGooglePlayPayService {
                         bundle.putString("RechargeParams", gson.toJson(new ErrorResponse(204, "launch billing success")));
                         m.setData(bundle);
                         MessageMediator.INSTANCE.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, m);
-                        nc4.a.b(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, "launchBillingFlow", null);
+                        PayFlowReporter.INSTANCE.reportResult(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, "launchBillingFlow", null);
                     }
                 }
             };
@@ -682,7 +681,7 @@ public class BasePayService implements IGooglePlayPayService {
                         bundle.putString("RechargeParams", gson.toJson(new ErrorResponse(204, "launch billing success")));
                         m.setData(bundle);
                         MessageMediator.INSTANCE.sendMsg1(RechargeBroadcastType.BROADCAST_GAME_LAUNCH_PAY_BILLING_RESULT, m);
-                        nc4.a.b(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, "launchBillingFlow", null);
+                        PayFlowReporter.INSTANCE.reportResult(billingResult.getResponseCode(), billingResult.getDebugMessage(), productId, "launchBillingFlow", null);
                     }
                 }
             };
@@ -710,7 +709,7 @@ public class BasePayService implements IGooglePlayPayService {
      */
     private void consumeInternal(final Purchase purchase, boolean paySatusOk, Action1<Integer> consumeCallback) {
         ReportDataAdapter.onEvent(BaseApplication.getContext(), "on.pay.consume", "appversion:" + BaseApplication.getApp().getMetaDataAppVersion());
-        nc4.a.c("consume", purchase == null ? null : purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null, extras);
+        PayFlowReporter.INSTANCE.logStep("consume", purchase == null ? null : purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null, extras);
         executeServiceRequest(() -> {
             if (billingClient != null) {
                 ConsumeParams consumeParams = ConsumeParams.newBuilder()
@@ -736,7 +735,7 @@ public class BasePayService implements IGooglePlayPayService {
                         // paySatusOk, including calls coming from retryConsumeOnFailure
                         BillingJobFactory.INSTANCE.enqueueConsumeJob(purchase, paySatusOk);
                         GooglePayReportManager.onEvent("gpay_sdk_consume_failed", purchase);
-                        nc4.a.b(billingResult.getResponseCode(), billingResult.getDebugMessage() ,purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null,
+                        PayFlowReporter.INSTANCE.reportResult(billingResult.getResponseCode(), billingResult.getDebugMessage() ,purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null,
                                 "consumeInternal",null);
                     }
                 };
@@ -752,7 +751,7 @@ public class BasePayService implements IGooglePlayPayService {
      */
     @Override
     public void acknowledgePurchase(final Purchase purchase, boolean paySatusOk, String extras) {
-        nc4.a.c("consume", purchase == null ? null : purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null, extras);
+        PayFlowReporter.INSTANCE.logStep("consume", purchase == null ? null : purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null, extras);
         executeServiceRequest(() -> {
             if (billingClient != null) {
                 if (purchase == null || purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -778,7 +777,7 @@ public class BasePayService implements IGooglePlayPayService {
                         } else {
                             PayMessenger.sendNotOK(BillingClient.BillingResponseCode.DEVELOPER_ERROR, paySatusOk, "Error while consuming: " + billingResult.getDebugMessage(), purchase);
                         }
-                        nc4.a.b(billingResult.getResponseCode(), billingResult.getDebugMessage(),purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null,
+                        PayFlowReporter.INSTANCE.reportResult(billingResult.getResponseCode(), billingResult.getDebugMessage(),purchase.getProducts().size() > 0 ? purchase.getProducts().get(0) : null,
                                 "acknowledgePurchase",null);
                     }
                     PayLogger.d("消耗acknowledgePurchase", billingResult, purchase);

@@ -19,8 +19,8 @@ import com.lanlalin.googlepay.PayTestApp;
 import com.lanlalin.googlepay.R;
 import com.lanlalin.indiegame.entity.AppInfoCenter;
 import com.lanlalin.indiegame.web.IUserApi;
-import com.tradplus.ads.g24;
-import com.tradplus.ads.nj4;
+import com.tradplus.ads.NewRechargeFragment;
+import com.tradplus.ads.OldRechargeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,13 +52,13 @@ public class RechargePageTest {
     public void theConfigPicksTheNewOrTheOldPage() {
         recharge.openRecharge(pay.activity, true, null);
         Intent newPage = shadowOf(pay.activity).getNextStartedActivity();
-        assertEquals(g24.class.getName(), newPage.getStringExtra(TemplateActivity.KEY_FRAGMENT));
+        assertEquals(NewRechargeFragment.class.getName(), newPage.getStringExtra(TemplateActivity.KEY_FRAGMENT));
         assertEquals(R.mipmap.ic_recharge_history, newPage.getIntExtra(TemplateActivity.KEY_RIGHT_ICON, 0));
 
         AppInfoCenter.newInstance().getAppConfig().setOpenNewRecharge(false);
         recharge.openRecharge(pay.activity, false, null);
         Intent oldPage = shadowOf(pay.activity).getNextStartedActivity();
-        assertEquals(nj4.class.getName(), oldPage.getStringExtra(TemplateActivity.KEY_FRAGMENT));
+        assertEquals(OldRechargeFragment.class.getName(), oldPage.getStringExtra(TemplateActivity.KEY_FRAGMENT));
         TemplateActivity page = Robolectric.buildActivity(TemplateActivity.class, oldPage).setup().get();
         assertEquals("Recharge", text(page, R.id.tv_title));
         assertEquals("Tester  ID:" + pay.userId, text(page, R.id.tv_old_recharge_user));

@@ -31,11 +31,11 @@ import com.lanlalin.common.utils.AppToastUtils;
 import com.lanlalin.common.widget.rv.msg.RefreshMsg;
 import com.lanlalin.googlepay.R;
 import com.lanlalin.googlepay.view.widget.StarCodeHelpPopupWindow;
-import com.tradplus.ads.bk4;
-import com.tradplus.ads.i24;
-import com.tradplus.ads.j24;
-import com.tradplus.ads.tc4;
-import com.tradplus.ads.xu5;
+import com.tradplus.ads.FragmentNewRechargeBinding;
+import com.tradplus.ads.RechargeApi;
+import com.tradplus.ads.RechargeForOtherRulesDialog;
+import com.tradplus.ads.RechargeHelper;
+import com.tradplus.ads.StarCodeAdapter;
 
 /**
  * Recharge screen state: the shown user (self, or another user looked up by ID), star code entry,
@@ -50,12 +50,12 @@ public class NewRechargeViewModel extends ViewModel {
     public final int normalTab = 0;
     public final int starCodeTab = 1;
 
-    public i24 rechargeHelper = new i24();
+    public RechargeHelper rechargeHelper = new RechargeHelper();
 
     public ObservableField<Boolean> payInProgress = new ObservableField<>(false);
 
     private Context context;
-    private tc4 binding;
+    private FragmentNewRechargeBinding binding;
     public ReplyCommand tipsCommand = new ReplyCommand(this::onClickTips);
     public ObservableField<String> avatarUrl = new ObservableField<>();
     public ObservableField<String> avatarFrame = new ObservableField<>();
@@ -82,24 +82,24 @@ public class NewRechargeViewModel extends ViewModel {
     public ReplyCommand watchAdsCommand = new ReplyCommand(this::watchAds);
     public ReplyCommand<String> starCodeCommand = ReplyCommand.consumer(this::onStarCodeChanged);
     public ObservableField<StarCodeUser> starCodeUser;
-    public j24 starCodeAdapter;
+    public StarCodeAdapter starCodeAdapter;
     private String starCode;
 
-    private bk4 rechargeApi;
+    private RechargeApi rechargeApi;
 
     /**
      * Order matters. starCodeUser must exist before the adapter and resetStarCode use it. The
      * tracker is initialised before setUserInfo writes the user ID into it.
      */
-    public NewRechargeViewModel(Context context, tc4 binding, String payResult, String orderId, String payType, Boolean payInProgress) {
+    public NewRechargeViewModel(Context context, FragmentNewRechargeBinding binding, String payResult, String orderId, String payType, Boolean payInProgress) {
         this.context = context;
         this.binding = binding;
         starCodeUser = new ObservableField<>(new StarCodeUser());
-        this.starCodeAdapter = new j24(context, starCodeUser);
-        this.rechargeApi = new bk4();
+        this.starCodeAdapter = new StarCodeAdapter(context, starCodeUser);
+        this.rechargeApi = new RechargeApi();
         resetStarCode();
         // 2 is InputType.TYPE_CLASS_NUMBER, which matches the Long.parseLong in onClickOk.
-        binding.i.setRawInputType(2);
+        binding.etRechargeUserId.setRawInputType(2);
         PendingRechargeTracker.getInstance().init(context, null, NewRechargeViewModel::doNothing);
         setUserInfo(
                 AccountCenter.newInstance().picUrl.get(),
@@ -116,7 +116,7 @@ public class NewRechargeViewModel extends ViewModel {
     }
 
     private void clearInputFocus() {
-        binding.i.clearFocus();
+        binding.etRechargeUserId.clearFocus();
     }
 
     private void updateUserIdInput(String id) {
@@ -126,8 +126,8 @@ public class NewRechargeViewModel extends ViewModel {
     private void onStarCodeChanged(String text) {
         this.starCode = text;
 
-        binding.B.setVisibility(View.GONE);
-        binding.j.getBackground().setLevel(0);
+        binding.tvStarCodeInvalid.setVisibility(View.GONE);
+        binding.etStarCode.getBackground().setLevel(0);
     }
 
     private void reportClickHere() {
@@ -149,7 +149,7 @@ public class NewRechargeViewModel extends ViewModel {
         }
 
         ReportDataAdapter.onEvent(context, "click_code_Add");
-        rechargeApi.h(context, starCode, new OnResponseListener<StarCodeUser>() {
+        rechargeApi.getStarCodeUser(context, starCode, new OnResponseListener<StarCodeUser>() {
             @Override
             public void onSuccess(StarCodeUser user) {
                 // A null user is dropped silently, with no toast and no change to the view.
@@ -167,22 +167,22 @@ public class NewRechargeViewModel extends ViewModel {
                 // Any non-zero disable value counts as invalid. Background level 1 marks the error
                 // state, and level 0 (restored in onStarCodeChanged) the normal one.
                 if (user.getDisable() != 0) {
-                    binding.B.setVisibility(View.VISIBLE);
-                    binding.B.setText(R.string.recharge_tv_star_code_invalid_tip);
-                    binding.j.getBackground().setLevel(1);
+                    binding.tvStarCodeInvalid.setVisibility(View.VISIBLE);
+                    binding.tvStarCodeInvalid.setText(R.string.recharge_tv_star_code_invalid_tip);
+                    binding.etStarCode.getBackground().setLevel(1);
                     ReportDataAdapter.onEvent(context, "plfshow_invalidcode");
                     return;
                 }
 
-                binding.j.setVisibility(View.GONE);
-                binding.f.setVisibility(View.GONE);
+                binding.etStarCode.setVisibility(View.GONE);
+                binding.btnStarCodeAdd.setVisibility(View.GONE);
 
-                binding.B.setVisibility(View.GONE);
-                binding.j.getBackground().setLevel(0);
+                binding.tvStarCodeInvalid.setVisibility(View.GONE);
+                binding.etStarCode.getBackground().setLevel(0);
 
-                binding.p.setVisibility(View.VISIBLE);
-                binding.A.setVisibility(View.VISIBLE);
-                binding.z.setText(context.getString(R.string.googleplay_recharge_tv_star_support, user.getNickName()));
+                binding.ivStarCodeAdded.setVisibility(View.VISIBLE);
+                binding.btnStarCodeDelete.setVisibility(View.VISIBLE);
+                binding.tvStarCodeTip.setText(context.getString(R.string.googleplay_recharge_tv_star_support, user.getNickName()));
 
                 ReportDataAdapter.onEvent(context, "plfshow_addscc");
             }
@@ -191,9 +191,9 @@ public class NewRechargeViewModel extends ViewModel {
             public void onError(int code, String message) {
                 // Shows the same invalid state as a disabled code, plus an error toast.
                 // onServerError only toasts and leaves the fields as they are.
-                binding.B.setVisibility(View.VISIBLE);
-                binding.B.setText(R.string.recharge_tv_star_code_invalid_tip);
-                binding.j.getBackground().setLevel(1);
+                binding.tvStarCodeInvalid.setVisibility(View.VISIBLE);
+                binding.tvStarCodeInvalid.setText(R.string.recharge_tv_star_code_invalid_tip);
+                binding.etStarCode.getBackground().setLevel(1);
                 UserOnError.showErrorTip(NewRechargeViewModel.this.context, code);
                 ReportDataAdapter.onEvent(context, "plfshow_invalidcode");
             }
@@ -232,7 +232,7 @@ public class NewRechargeViewModel extends ViewModel {
                 ServerOnError.showOnServerError(NewRechargeViewModel.this.context, code);
             }
         });
-        new StarCodeHelpPopupWindow(context).showLocation(binding.o);
+        new StarCodeHelpPopupWindow(context).showLocation(binding.tvStarCodeHelp);
     }
 
     /**
@@ -241,14 +241,14 @@ public class NewRechargeViewModel extends ViewModel {
      */
     private void resetStarCode() {
         starCodeUser.set(new StarCodeUser());
-        binding.z.setText(context.getString(R.string.recharge_tv_star_tip));
-        binding.z.setEnabled(false);
+        binding.tvStarCodeTip.setText(context.getString(R.string.recharge_tv_star_tip));
+        binding.tvStarCodeTip.setEnabled(false);
 
-        binding.j.setVisibility(View.VISIBLE);
-        binding.f.setVisibility(View.VISIBLE);
+        binding.etStarCode.setVisibility(View.VISIBLE);
+        binding.btnStarCodeAdd.setVisibility(View.VISIBLE);
 
-        binding.p.setVisibility(View.GONE);
-        binding.A.setVisibility(View.GONE);
+        binding.ivStarCodeAdded.setVisibility(View.GONE);
+        binding.btnStarCodeDelete.setVisibility(View.GONE);
 
         if (BaseModuleApp.isGarenaChannel()){
             canRechargeForOther.set(AppInfoCenter.newInstance().getAppConfig().isOpenRechargeForOther());
@@ -271,7 +271,7 @@ public class NewRechargeViewModel extends ViewModel {
         // every one.
         Messenger.getDefault().register(context, "clear.focus", this::clearInputFocus);
 
-        Messenger.getDefault().register(context, "token.top.up.ads.reward", () -> rechargeApi.k(context));
+        Messenger.getDefault().register(context, "token.top.up.ads.reward", () -> rechargeApi.getTopUpAdsReward(context));
         Messenger.getDefault().register(context, "token.refresh.top.up.ads.config", this::loadDailyTasksAds);
     }
 
@@ -314,7 +314,7 @@ public class NewRechargeViewModel extends ViewModel {
                     // already happened.
                     try {
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(binding.i.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(binding.etRechargeUserId.getWindowToken(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -335,7 +335,7 @@ public class NewRechargeViewModel extends ViewModel {
 
     /**
      * On the normal tab this switches to the star code tab and sets the tracker ID to 0, which
-     * stops the onResume refresh. On the other tab it shows xu5 instead.
+     * stops the onResume refresh. On the other tab it shows RechargeForOtherRulesDialog instead.
      */
     private void onClickTips() {
         if (selectedTab.get() == normalTab) {
@@ -344,12 +344,12 @@ public class NewRechargeViewModel extends ViewModel {
             PendingRechargeTracker.getInstance().setUserId(0L);
             ReportDataAdapter.onEvent(context, "topup_others");
         } else {
-            new xu5(context).show();
+            new RechargeForOtherRulesDialog(context).show();
         }
     }
 
     private void loadDailyTasksAds() {
-        rechargeApi.e(context, new OnResponseListener<DailyTasksAdsConfig>() {
+        rechargeApi.getTopUpAdsConfig(context, new OnResponseListener<DailyTasksAdsConfig>() {
             @Override
             public void onSuccess(DailyTasksAdsConfig config) {
                 // Shown only when config is non-null and remainTime is positive. An empty icon

@@ -8,9 +8,9 @@ import com.lanlalin.googlepay.R;
 /**
  * The rules of recharging for another user, shown from the recharge page's tips.
  */
-public class xu5 extends OneButtonDialog {
+public class RechargeForOtherRulesDialog extends OneButtonDialog {
 
-    public xu5(Context context) {
+    public RechargeForOtherRulesDialog(Context context) {
         super(context);
         setDetailText(context.getString(R.string.recharge_for_other_rules));
     }

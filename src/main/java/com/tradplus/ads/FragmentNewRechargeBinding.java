@@ -23,11 +23,11 @@ import com.lanlalin.googlepay.view.fragment.newrecharge.NewRechargeViewModel;
 
 /**
  * The binding of the new recharge page (fragment_new_recharge) to NewRechargeViewModel. The view
- * model reaches the star-code and user-ID views itself (the one-letter fields); the shown user, the
+ * model reaches the star-code and user-ID views itself (the public fields); the shown user, the
  * for-other input, the daily ads offer and the commands are bound here. Any change of a watched
  * field rebinds every view.
  */
-public class tc4 extends ViewDataBinding {
+public class FragmentNewRechargeBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_recharge_avatar, 1);
@@ -53,28 +53,28 @@ public class tc4 extends ViewDataBinding {
 
     /** The other user's ID input. */
     @NonNull
-    public final EditText i;
+    public final EditText etRechargeUserId;
     /** The invalid star code tip. */
     @NonNull
-    public final TextView B;
+    public final TextView tvStarCodeInvalid;
     /** The star code input; its background's level 1 marks an invalid code. */
     @NonNull
-    public final EditText j;
+    public final EditText etStarCode;
     /** Adds the star code. */
     @NonNull
-    public final View f;
+    public final View btnStarCodeAdd;
     /** Shown once a star code is added. */
     @NonNull
-    public final View p;
+    public final View ivStarCodeAdded;
     /** Deletes the added star code. */
     @NonNull
-    public final View A;
+    public final View btnStarCodeDelete;
     /** The star code tip, or whom the added code supports. */
     @NonNull
-    public final TextView z;
+    public final TextView tvStarCodeTip;
     /** Opens the star code help. */
     @NonNull
-    public final View o;
+    public final View tvStarCodeHelp;
     /** The products on sale, filled by the page's recharge helper. */
     @NonNull
     public final LinearLayout rechargeProducts;
@@ -94,11 +94,11 @@ public class tc4 extends ViewDataBinding {
     private NewRechargeViewModel mViewModel;
     private boolean mDirty;
 
-    public tc4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNewRechargeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
-    private tc4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNewRechargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 watched fields of the view model, see executeBindings
         super(bindingComponent, root, 10);
         avatar = (ImageView) bindings[1];
@@ -106,15 +106,15 @@ public class tc4 extends ViewDataBinding {
         userId = (TextView) bindings[3];
         tips = (View) bindings[4];
         forOther = (View) bindings[5];
-        i = (EditText) bindings[6];
+        etRechargeUserId = (EditText) bindings[6];
         confirm = (View) bindings[7];
-        j = (EditText) bindings[8];
-        f = (View) bindings[9];
-        p = (View) bindings[10];
-        A = (View) bindings[11];
-        o = (View) bindings[12];
-        B = (TextView) bindings[13];
-        z = (TextView) bindings[14];
+        etStarCode = (EditText) bindings[8];
+        btnStarCodeAdd = (View) bindings[9];
+        ivStarCodeAdded = (View) bindings[10];
+        btnStarCodeDelete = (View) bindings[11];
+        tvStarCodeHelp = (View) bindings[12];
+        tvStarCodeInvalid = (TextView) bindings[13];
+        tvStarCodeTip = (TextView) bindings[14];
         ads = (View) bindings[15];
         adsIcon = (ImageView) bindings[16];
         adsDesc = (TextView) bindings[17];
@@ -133,13 +133,13 @@ public class tc4 extends ViewDataBinding {
         if (viewModel != null) {
             onClick(tips, viewModel.tipsCommand);
             onClick(confirm, viewModel.confirmCommand);
-            onClick(f, viewModel.addStarCodeCommand);
-            onClick(A, viewModel.deleteStarCodeCommand);
-            onClick(o, viewModel.helpCommand);
+            onClick(btnStarCodeAdd, viewModel.addStarCodeCommand);
+            onClick(btnStarCodeDelete, viewModel.deleteStarCodeCommand);
+            onClick(tvStarCodeHelp, viewModel.helpCommand);
             onClick(watchAds, viewModel.watchAdsCommand);
-            onTextChanged(i, viewModel.userIdInputCommand);
-            onTextChanged(j, viewModel.starCodeCommand);
-            i.setOnEditorActionListener((v, actionId, event) -> {
+            onTextChanged(etRechargeUserId, viewModel.userIdInputCommand);
+            onTextChanged(etStarCode, viewModel.starCodeCommand);
+            etRechargeUserId.setOnEditorActionListener((v, actionId, event) -> {
                 viewModel.submitCommand.execute();
                 return true;
             });
@@ -211,8 +211,8 @@ public class tc4 extends ViewDataBinding {
         userName.setText(watch(0, viewModel.userName));
         userId.setText(watch(1, viewModel.userIdText));
         String input = watch(2, viewModel.userIdInput);
-        if (!TextUtils.equals(input == null ? "" : input, i.getText())) {
-            i.setText(input);
+        if (!TextUtils.equals(input == null ? "" : input, etRechargeUserId.getText())) {
+            etRechargeUserId.setText(input);
         }
         boolean otherTab = safeUnbox(watch(3, viewModel.selectedTab)) == viewModel.starCodeTab;
         forOther.setVisibility(otherTab && safeUnbox(watch(4, viewModel.canRechargeForOther)) ? View.VISIBLE : View.GONE);

@@ -7,11 +7,11 @@ import com.lanlalin.googlepay.R;
 import com.lanlalin.googlepay.view.fragment.newrecharge.NewRechargeViewModel;
 
 /**
- * The new recharge page: NewRechargeViewModel bound to fragment_new_recharge through tc4, with the
+ * The new recharge page: NewRechargeViewModel bound to fragment_new_recharge through FragmentNewRechargeBinding, with the
  * products below. Its arguments may carry the result of a payment made outside the page, which it
  * then shows.
  */
-public class g24 extends TemplateFragment<NewRechargeViewModel, tc4> {
+public class NewRechargeFragment extends TemplateFragment<NewRechargeViewModel, FragmentNewRechargeBinding> {
     public static final String KEY_PAY_RESULT = "pay.result";
     public static final String KEY_ORDER_ID = "pay.order.id";
     public static final String KEY_PAY_TYPE = "pay.type";
@@ -33,7 +33,7 @@ public class g24 extends TemplateFragment<NewRechargeViewModel, tc4> {
     }
 
     @Override
-    protected void bindViewModel(tc4 binding, NewRechargeViewModel viewModel) {
+    protected void bindViewModel(FragmentNewRechargeBinding binding, NewRechargeViewModel viewModel) {
         binding.setViewModel(viewModel);
         viewModel.rechargeHelper.attach(requireActivity(), binding.rechargeProducts);
     }

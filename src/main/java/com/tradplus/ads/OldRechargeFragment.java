@@ -18,8 +18,8 @@ import com.lanlalin.googlepay.view.fragment.newrecharge.PendingRechargeTracker;
 /**
  * The old recharge page: the signed-in user and the products, bought for that user.
  */
-public class nj4 extends Fragment {
-    private final i24 rechargeHelper = new i24();
+public class OldRechargeFragment extends Fragment {
+    private final RechargeHelper rechargeHelper = new RechargeHelper();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import java.util.List;
  * buys its product with Google Play for the user the page recharges for (PendingRechargeTracker;
  * the signed-in user while it holds none). The list reloads on "pay.refresh.channel.list".
  */
-public class i24 {
+public class RechargeHelper {
     private Activity activity;
     private LinearLayout list;
 

@@ -24,35 +24,35 @@ import static com.lanlalin.center.web.PayServer.userId;
  * The recharge page's calls of the pay server: products and purchases (without a star code), the
  * owner of a star code, and the daily watch-an-ad offer.
  */
-public class bk4 {
+public class RechargeApi {
 
-    public void g(Context context, String productId, OnResponseListener<ProductInfo> listener) {
+    public void getProductInfo(Context context, String productId, OnResponseListener<ProductInfo> listener) {
         PayApi.getProductInfo(context, productId, listener);
     }
 
-    public void c(Context context, BuyParam buyParam, OnResponseListener<BuyVipEntity> listener) {
+    public void buyVip(Context context, BuyParam buyParam, OnResponseListener<BuyVipEntity> listener) {
         PayApi.buyVip(context, buyParam, null, listener);
     }
 
-    public void b(Context context, BuyParam buyParam, OnResponseListener<BuyVipEntity> listener) {
+    public void buySubs(Context context, BuyParam buyParam, OnResponseListener<BuyVipEntity> listener) {
         PayApi.buySubs(context, buyParam, null, listener);
     }
 
-    public void d(Context context, BuyParam buyParam, OnResponseListener<BuyVipEntity> listener) {
+    public void buyVipExtend(Context context, BuyParam buyParam, OnResponseListener<BuyVipEntity> listener) {
         PayApi.buyVipExtend(context, buyParam, null, listener);
     }
 
-    public void l(Context context, BuyParam buyParam, OnResponseListener<RechargeEntity> listener) {
+    public void recharge(Context context, BuyParam buyParam, OnResponseListener<RechargeEntity> listener) {
         PayApi.recharge(context, buyParam, null, listener);
     }
 
     /** The creator a star code belongs to. */
-    public void h(Context context, String starCode, OnResponseListener<StarCodeUser> listener) {
+    public void getStarCodeUser(Context context, String starCode, OnResponseListener<StarCodeUser> listener) {
         PayServer.call(api().starCodeUser(starCode, userId(), token()), listener);
     }
 
     /** Today's watch-an-ad offer. */
-    public void e(Context context, OnResponseListener<DailyTasksAdsConfig> listener) {
+    public void getTopUpAdsConfig(Context context, OnResponseListener<DailyTasksAdsConfig> listener) {
         PayServer.call(api().topUpAdsConfig(userId(), token()), listener);
     }
 
@@ -60,7 +60,7 @@ public class bk4 {
      * Claims the reward of an ad watched for the offer; then the money is refreshed and the offer
      * reloaded ("token.refresh.top.up.ads.config").
      */
-    public void k(Context context) {
+    public void getTopUpAdsReward(Context context) {
         PayServer.call(api().topUpAdsReward(userId(), token()), new OnResponseListener<RechargeEntity>() {
             @Override
             public void onSuccess(RechargeEntity result) {

@@ -14,5 +14,5 @@ interface IABTestAction<T> {
      */
     @MainThread
     fun displayAction(target:Any?,
-                      callback: (theA:T)->Unit)
+                      callback: (configuration:T)->Unit)
 }

@@ -32,8 +32,8 @@ object TaskManager {
                     asyncTask.onError(e)
                 }
 
-                override fun onNext(aVoid: T?) {
-                    asyncTask.onSuccess(aVoid)
+                override fun onNext(result: T?) {
+                    asyncTask.onSuccess(result)
                 }
             })
     }

@@ -201,7 +201,7 @@ class InProcessMmkvUtils {
         if (!hasInit.get()) {
             synchronized (mmkvInitLock) {
                 if (!hasInit.get()) {
-                    String rootDir = MMKV.initialize(context, rootDir1 -> ReLinker.loadLibrary(context, rootDir1));
+                    String rootDir = MMKV.initialize(context, libName -> ReLinker.loadLibrary(context, libName));
                     Log.d(TAG, "mmkv root: " + rootDir);
                     hasInit.set(true);
                 }

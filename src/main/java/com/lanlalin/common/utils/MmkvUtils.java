@@ -115,8 +115,8 @@ public class MmkvUtils {
         return mmkvMap.get(mmapId);
     }
 
-    public static String getStringValue(Context context, String key, String defaultValue, String mmdpId) {
-        MMKV mmkv = getMMkv(context, mmdpId);
+    public static String getStringValue(Context context, String key, String defaultValue, String mmapId) {
+        MMKV mmkv = getMMkv(context, mmapId);
         if (mmkv != null) {
             return mmkv.decodeString(key, defaultValue);
         }
@@ -144,7 +144,7 @@ public class MmkvUtils {
         if (!hasInit.get()) {
             synchronized (mmkvInitLock) {
                 if (!hasInit.get()) {
-                    String rootDir = MMKV.initialize(context, rootDir1 -> ReLinker.loadLibrary(context, rootDir1));
+                    String rootDir = MMKV.initialize(context, libName -> ReLinker.loadLibrary(context, libName));
                     Log.d(TAG, "mmkv root: " + rootDir);
                     hasInit.set(true);
                 }

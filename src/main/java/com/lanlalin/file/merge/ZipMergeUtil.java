@@ -97,11 +97,11 @@ public class ZipMergeUtil {
         out.closeEntry();
     }
 
-    private void zipMerge(ZipOutputStream out, ZipFile zip2, Set<String> refuseSet, FlowableEmitter<Progress> emitter)
+    private void zipMerge(ZipOutputStream out, ZipFile zip, Set<String> refuseSet, FlowableEmitter<Progress> emitter)
             throws Exception {
-        Enumeration<? extends ZipEntry> entries2 = zip2.entries();
-        while (entries2.hasMoreElements()) {
-            ZipEntry entry = entries2.nextElement();
+        Enumeration<? extends ZipEntry> entries = zip.entries();
+        while (entries.hasMoreElements()) {
+            ZipEntry entry = entries.nextElement();
             String name = entry.getName();
             //skip entries listed in the refuse set
             if (refuseSet.contains(name)) {
@@ -112,7 +112,7 @@ public class ZipMergeUtil {
             if (!entry.isDirectory()) {
                 out.putNextEntry(new ZipEntry(entry.getName()));
                 byte[] bytes = new byte[8 * 1024];
-                InputStream inputStream = zip2.getInputStream(entry);
+                InputStream inputStream = zip.getInputStream(entry);
                 int n;
                 while ((n = inputStream.read(bytes, 0, bytes.length)) != -1) {
                     out.write(bytes, 0, n);

@@ -99,7 +99,7 @@ public interface IUserApi {
      * 用户注册和更新用户信息的统计
      */
     @POST("/user/api/v1/user/register")
-    Observable<HttpResponse<User>> userRegister(@Body User Body,
+    Observable<HttpResponse<User>> userRegister(@Body User user,
                                                 @Header("userId") Long headUserId,
                                                 @Header("Access-Token") String accessToken);
 

@@ -14,7 +14,7 @@ object ABTestManager {
         override fun getABTestConfiguration(): ABTestConfiguration? =
             AppInfoCenter.newInstance().appConfig?.abTestConfiguration
 
-        override fun displayAction(target: Any?, callback: (theA: ABTestConfiguration) -> Unit) {
+        override fun displayAction(target: Any?, callback: (configuration: ABTestConfiguration) -> Unit) {
             val configuration = getABTestConfiguration() ?: return
             MultiThreadHelper.postOnMainThread { callback(configuration) }
         }

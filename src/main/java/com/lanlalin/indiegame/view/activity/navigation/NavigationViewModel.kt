@@ -591,21 +591,20 @@ class NavigationViewModel(
             // Login success is reported when the dialog is shown, not when it is dismissed.
             IGEventReportManager.reportLoginSuccess()
         } else {
-            // This holds the Messenger instance, not a fragment; the no-token message is sent only
-            // after navigating to checkUpdate.
-            val navHostFragment = Messenger.getDefault()
+            // The no-token message is sent only after navigating to checkUpdate.
+            val messenger = Messenger.getDefault()
             Navigation.findNavController(viewModel.activity, R.id.nav_host_fragment)
                 .navigate(R.id.checkUpdate)
-            navHostFragment.sendNoMsg(Unit)
+            messenger.sendNoMsg(Unit)
             IGEventReportManager.reportClickMakeRoleSuccess()
         }
     }
 
     private fun onRegisterFinish(viewModel: NavigationViewModel) {
-        val navHostFragment = Messenger.getDefault()
+        val messenger = Messenger.getDefault()
         Navigation.findNavController(viewModel.activity, R.id.nav_host_fragment)
             .navigate(R.id.checkUpdate)
-        navHostFragment.sendNoMsg(Unit)
+        messenger.sendNoMsg(Unit)
     }
 
     private fun onUnityAdsReady(viewModel: NavigationViewModel) {

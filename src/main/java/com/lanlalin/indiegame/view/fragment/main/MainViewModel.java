@@ -215,9 +215,9 @@ public class MainViewModel extends ViewModel {
         // before loadDress. put only replaces values of existing keys, so the key set is never
         // changed while it is iterated.
         Observable.from(ids.keySet())
-                .subscribe(l1 -> {
-                    if (ids.get(l1) != null) {
-                        ids.put(l1, DressUtils.convert(ids.get(l1)));
+                .subscribe(partId -> {
+                    if (ids.get(partId) != null) {
+                        ids.put(partId, DressUtils.convert(ids.get(partId)));
                     }
                 });
 

@@ -298,7 +298,6 @@ public class BasePayService implements IGooglePlayPayService {
             // the same channel used for 403/204 after launch
             Message m = Message.obtain();
             Bundle bundle = new Bundle();
-            Gson gson = new Gson();
             bundle.putString("ProductId", bundleId);
             bundle.putString("RechargeParams", gson.toJson(new ErrorResponse(402, "google play is unavailable")));
             m.setData(bundle);
@@ -437,7 +436,6 @@ public class BasePayService implements IGooglePlayPayService {
     private void queryProductDetailsAsync(Activity activity, String productId, String productType, String extras, Action0 onFinish) {
         PayFlowReporter.INSTANCE.logStep("querySkuDetailsAsync", productId, extras);
         executeServiceRequest(() -> {
-            System.currentTimeMillis();
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
                     .setProductList(ImmutableList.of(QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(productId)

@@ -16,13 +16,12 @@ internal class CustomSingleThreadExecutor : ThreadPoolExecutor(1, 1, 0L,
      */
     val pendingTasks: List<Runnable>
         get() {
-            val remainingTasks: ArrayList<Runnable> = try {
+            return try {
                 val remainingTasks = ArrayList<Runnable>()
                 queue.drainTo(remainingTasks)
                 remainingTasks
             } catch (e: Exception) {
                 ArrayList()
             }
-            return remainingTasks
         }
 }

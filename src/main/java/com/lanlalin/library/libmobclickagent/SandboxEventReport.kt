@@ -429,7 +429,7 @@ object SandboxEventReport {
 
     /**
      * The file is left untouched for a later attempt. There is no direct reschedule here: the
-     * onEvent call at 403 triggers checkUploadLogsDelay through its finally block.
+     * onEvent call below triggers checkUploadLogsDelay through its finally block.
      */
     private fun processUploadError(lastedEventFile: File, code: Int, msg: String?) {
         if (delayUploadTime < 30000) {
@@ -498,7 +498,7 @@ object SandboxEventReport {
      */
     private fun saveToLogCacheFile(processName: String?, eventJson: JSONObject) {
         // The writer and allEventDir are created lazily on the first cached event. Until then,
-        // checkUploadLogs in this process returns early at 272.
+        // checkUploadLogs in this process returns early.
         if (processLogCacheWriter == null) {
             if (allEventDir == null) {
                 allEventDir = File(BaseApplication.getApp().externalCacheDir, "all_events")
@@ -510,7 +510,7 @@ object SandboxEventReport {
             // null process name gives "null_cache.log".
             val tempFileName = processName?.replace(".", "_")?.replace(":", "_") + "_cache.log"
             val tempLogFile = File(allEventDir, tempFileName)
-            // A leftover cache file, from an earlier run or from a writer closed at 473, is
+            // A leftover cache file, from an earlier run or from a writer closed below, is
             // renamed to "<millis>.log" (the next free millisecond, so that two files closed in the
             // same millisecond both stay). Only names not ending in "_cache.log" are uploaded, so
             // the file still being appended to is never read.
@@ -609,7 +609,7 @@ object SandboxEventReport {
                 val time = obj.optLong("event_time", System.currentTimeMillis())
                 thinkingAnalyticsSDK?.track(obj.getString("event"), obj, Date(time))
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             fail.invoke()
             return

@@ -40,8 +40,8 @@ object SuperPropertiesManager {
             // A non-numeric frequency becomes 0. For example, "1800" gives 1800 and "1.8GHz" gives
             // 0.
             properties.put("cpu_frequency_num", deviceInfo.cpu_frequency.toIntOrNull() ?: 0)  //cpu频率
-            // Appending "" stores dpi as text, for example "480", not as a number.
-            properties.put("dpi", deviceInfo.dpi.toString() + "") //屏幕dpi
+            // toString() stores dpi as text, for example "480", not as a number.
+            properties.put("dpi", deviceInfo.dpi.toString()) //屏幕dpi
             properties.put("screen_height", deviceInfo.screen_height) //屏幕分辨率高
             properties.put("screen_width", deviceInfo.screen_width) //屏幕分辨率宽
             properties.put("os_version", deviceInfo.version) //操作系统版本
@@ -49,15 +49,15 @@ object SuperPropertiesManager {
             properties.put("rom_memory", deviceInfo.rom) //机身内存
             properties.put("memory", deviceInfo.ramk) //内存
             properties.put("network_type", deviceInfo.networkType) //网络类型
-            properties.put("telecom_oper", deviceInfo.telecomOper.toString() + "") //NETWORK_OPERATOR
+            properties.put("telecom_oper", deviceInfo.telecomOper.toString()) //NETWORK_OPERATOR
             properties.put("language_device", CommonHelper.getLanguage()) //language_device 设备语言
             properties.put("language_game", CommonHelper.getGameLanguage()) //language_game 游戏语言
-            properties.put("board", Build.BOARD.toString() + "")
-            properties.put("device", Build.DEVICE.toString() + "")
+            properties.put("board", Build.BOARD.toString())
+            properties.put("device", Build.DEVICE.toString())
             // Build.MODEL is reported under both device_model and phone_model.
-            properties.put("device_model", Build.MODEL.toString() + "")
-            properties.put("brand", Build.BRAND.toString() + "")
-            properties.put("phone_model", Build.MODEL.toString() + "")
+            properties.put("device_model", Build.MODEL.toString())
+            properties.put("brand", Build.BRAND.toString())
+            properties.put("phone_model", Build.MODEL.toString())
             properties.put("GlEsVersion", SystemHelper.getLocalOpenGLVersion(BaseApplication.getContext()))
             properties.put("VulkanSupported", SystemHelper.isVulkanSupported(BaseApplication.getContext()))
             properties.put("app_version", deviceInfo.appVersion) //版本号

@@ -43,7 +43,7 @@ class RedPointStatusAdapters {
 
                 val count = ActivityCenterRedPointManager.allEventRedPointNum
                 if (count > 0) {
-                    visibility = android.view.View.VISIBLE
+                    visibility = View.VISIBLE
                     // Counts above 99 show as "99+"; for example, 150 shows 99+ and 42 shows 42.
                     text = if (count > 99) {
                         "99+"
@@ -52,8 +52,8 @@ class RedPointStatusAdapters {
                     }
                 } else {
                     // A zero or negative count hides the view and leaves its text at 0.
-                    text = "${0}"
-                    visibility = android.view.View.GONE
+                    text = "0"
+                    visibility = View.GONE
                 }
             }
         }

@@ -10,6 +10,7 @@ import com.lanlalin.common.utils.NetworkUtil
 import com.lanlalin.messager.MessageMediator
 import io.reactivex.observers.DisposableObserver
 import java.net.ConnectException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
@@ -42,10 +43,10 @@ abstract class BaseSubscriber2<T, R : HttpResponse<T>>(private var listener: OnR
             when (e) {
                 is HttpException -> {
                     val code = e.code()
-                    if (code == 401) {
+                    if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         MessageMediator.sendMsg0("token.repeat.login")
                     }
-                    this.listener?.onServerError(code)
+                    listener.onServerError(code)
                 }
                 is ConnectException, is UnknownHostException -> {
                     // Connection failures and unknown hosts share 10000, timeouts use 10001, other

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.lanlalin.center.router.manager.ChannelManager;
@@ -19,20 +20,20 @@ public class PayMessenger {
     }
 
     /**
-     * Order matters. Code 1 (USER_CANCELED) is checked first, so a cancel carrying the v3 debug
-     * text still reports status 3. The debug-text check comes before codes 2, 3 and 5
-     * (SERVICE_UNAVAILABLE, BILLING_UNAVAILABLE, DEVELOPER_ERROR), so status 7 wins over 8.
+     * Order matters. USER_CANCELED is checked first, so a cancel carrying the v3 debug text still
+     * reports status 3. The debug-text check comes before SERVICE_UNAVAILABLE, BILLING_UNAVAILABLE
+     * and DEVELOPER_ERROR, so status 7 wins over 8.
      */
     public static void sendNotOK(BillingResult billingResult,boolean isSubscribe,@Nullable Purchase purchase){
         int status;
         String message;
-        if(billingResult.getResponseCode() == 1){
+        if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED){
             status = 3;
             message = BaseApplication.getContext().getString(R.string.base_recharge_cancel_buy);
         }else if (billingResult.getDebugMessage()!=null && billingResult.getDebugMessage().contains("Error checking for billing v3 support.")){
             status = 7;
             message = BaseApplication.getContext().getString(R.string.base_recharge_google_play_no_login);
-        }else if (billingResult.getResponseCode() == 2 || billingResult.getResponseCode() == 3 || billingResult.getResponseCode() == 5){
+        }else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE || billingResult.getResponseCode() == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE || billingResult.getResponseCode() == BillingClient.BillingResponseCode.DEVELOPER_ERROR){
             status = 8;
             message = BaseApplication.getContext().getString(R.string.base_recharge_failed);
         }else{

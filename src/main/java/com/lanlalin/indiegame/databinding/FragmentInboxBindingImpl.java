@@ -499,7 +499,7 @@ public class FragmentInboxBindingImpl extends FragmentInboxBinding {
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btn1, inboxViewModelOnReceiveClick, false, 0);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.btn2, inboxViewModelOnEnterGame, false, 0);
             com.lanlalin.common.binding.adapter.ViewBindingAdapters.clickCommand(this.constraintLayout10, inboxViewModelOnBackClick, false, 0);
-            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerView, inboxViewModelListLayout, inboxViewModelInboxDataHrzListModel, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(0, false), false, null, false, 0, false);
+            com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerView, inboxViewModelListLayout, inboxViewModelInboxDataHrzListModel, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false), false, null, false, 0, false);
             com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters.setDataRecyclerView(this.dataRecyclerView2, null, inboxViewModelInboxDataListModel, null, false, null, false, 0, false);
         }
     }

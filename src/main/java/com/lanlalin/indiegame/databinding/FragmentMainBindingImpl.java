@@ -588,7 +588,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
             if ((dirtyFlags & 0x800100L) != 0) {
                 dirtyFlags |= isVipLevelOne ? 0x80000000000000L : 0x40000000000000L;
             }
-            vipIconVisibility = hasVip ? 0 : 8;
+            vipIconVisibility = hasVip ? View.VISIBLE : View.GONE;
         }
 
         // read AccountCenter.newInstance().sex
@@ -603,8 +603,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
             if ((dirtyFlags & 0x800400L) != 0) {
                 dirtyFlags |= isSexOne ? 0x2000000L : 0x1000000L;
             }
-            appCompatImageView12Visibility = isSexOne ? 8 : 0;
-            appCompatImageView4Visibility = isSexOne ? 0 : 8;
+            appCompatImageView12Visibility = isSexOne ? View.GONE : View.VISIBLE;
+            appCompatImageView4Visibility = isSexOne ? View.VISIBLE : View.GONE;
         }
 
         // read AccountCenter.newInstance().picUrl
@@ -696,7 +696,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                     dirtyFlags |= showTurnTable ? 0x20000000000L : 0x10000000000L;
                 }
                 // This drives mboundView38 and otherGame.
-                turnTableVisibility = showTurnTable ? 0 : 8;
+                turnTableVisibility = showTurnTable ? View.VISIBLE : View.GONE;
             }
             // Commands and the surface view are read only when the view model itself changed or on
             // a full pass. With a null view model they stay null and are bound as null to every
@@ -745,9 +745,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                 if ((dirtyFlags & 0x840002L) != 0) {
                     dirtyFlags |= isEnterType0 ? 0x2000000000000000L : 0x1000000000000000L;
                 }
-                enterType2Visibility = isEnterType2 ? 0 : 8;
-                enterType1Visibility = isEnterType1 ? 0 : 8;
-                enterType0Visibility = isEnterType0 ? 0 : 8;
+                enterType2Visibility = isEnterType2 ? View.VISIBLE : View.GONE;
+                enterType1Visibility = isEnterType1 ? View.VISIBLE : View.GONE;
+                enterType0Visibility = isEnterType0 ? View.VISIBLE : View.GONE;
             }
             // read MainViewModel.isShowVK
             if ((dirtyFlags & 0x840004L) != 0) {
@@ -760,7 +760,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                 if ((dirtyFlags & 0x840004L) != 0) {
                     dirtyFlags |= showVK ? 0x800000000L : 0x400000000L;
                 }
-                vkVisibility = showVK ? 0 : 8;
+                vkVisibility = showVK ? View.VISIBLE : View.GONE;
             }
             // read MainViewModel.isShowFollowUs
             if ((dirtyFlags & 0x840040L) != 0) {
@@ -773,7 +773,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                 if ((dirtyFlags & 0x840040L) != 0) {
                     dirtyFlags |= showFollowUs ? 0x8000000000000000L : 0x4000000000000000L;
                 }
-                followUsVisibility = showFollowUs ? 0 : 8;
+                followUsVisibility = showFollowUs ? View.VISIBLE : View.GONE;
             }
             // read MainViewModel.enterGameText
             if ((dirtyFlags & 0x840080L) != 0) {
@@ -797,7 +797,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                 if ((dirtyFlags & 0x840200L) != 0) {
                     dirtyFlags |= hasNewMail ? 0x200000000000L : 0x100000000000L;
                 }
-                newMailVisibility = hasNewMail ? 0 : 8;
+                newMailVisibility = hasNewMail ? View.VISIBLE : View.GONE;
             }
             // read MainViewModel.isShowTwitter
             if ((dirtyFlags & 0x842000L) != 0) {
@@ -810,7 +810,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                 if ((dirtyFlags & 0x842000L) != 0) {
                     dirtyFlags |= showTwitter ? 0x80000000000L : 0x40000000000L;
                 }
-                twitterVisibility = showTwitter ? 0 : 8;
+                twitterVisibility = showTwitter ? View.VISIBLE : View.GONE;
             }
             // read MainViewModel.isShowHeroTurnTable
             if ((dirtyFlags & 0x844000L) != 0) {
@@ -822,7 +822,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                 boolean showHeroTurnTable = safeUnbox(isShowHeroTurnTable != null ? isShowHeroTurnTable.get() : null);
                 // This drives heroTycoon and mboundView40. Unlike the other flags, no branch bit
                 // is recorded.
-                heroTurnTableVisibility = showHeroTurnTable ? 0 : 8;
+                heroTurnTableVisibility = showHeroTurnTable ? View.VISIBLE : View.GONE;
             }
             // read MainViewModel.isHideBg
             if ((dirtyFlags & 0x848000L) != 0) {
@@ -836,7 +836,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                     dirtyFlags |= hideBg ? 0x8000000L : 0x4000000L;
                 }
                 // The flag is inverted here: true hides view3, while false or null shows it.
-                backgroundVisibility = hideBg ? 8 : 0;
+                backgroundVisibility = hideBg ? View.GONE : View.VISIBLE;
             }
             // read MainViewModel.isShowAds
             if ((dirtyFlags & 0x850000L) != 0) {
@@ -858,7 +858,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                 }
                 adsAnimRes = showAds ? com.lanlalin.mtp.R.anim.first_top_up_icon_anim : 0;
                 // This drives mboundView41 together with the animation on appCompatImageView28.
-                adsVisibility = showAds ? 0 : 8;
+                adsVisibility = showAds ? View.VISIBLE : View.GONE;
             }
             // read MainViewModel.isShowTiktok
             if ((dirtyFlags & 0x940000L) != 0) {
@@ -871,7 +871,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                 if ((dirtyFlags & 0x940000L) != 0) {
                     dirtyFlags |= showTiktok ? 0x20000000L : 0x10000000L;
                 }
-                tiktokVisibility = showTiktok ? 0 : 8;
+                tiktokVisibility = showTiktok ? View.VISIBLE : View.GONE;
             }
             // read MainViewModel.isShowFacebook
             if ((dirtyFlags & 0xa40000L) != 0) {
@@ -884,7 +884,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
                 if ((dirtyFlags & 0xa40000L) != 0) {
                     dirtyFlags |= showFacebook ? 0x800000000000L : 0x400000000000L;
                 }
-                facebookVisibility = showFacebook ? 0 : 8;
+                facebookVisibility = showFacebook ? View.VISIBLE : View.GONE;
             }
             // read MainViewModel.adsRewardTip
             if ((dirtyFlags & 0xc40000L) != 0) {
@@ -976,16 +976,16 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         // The two icons below follow IS_LIANWICH in opposite ways. appCompatImageView11 shows only
         // with it, while mboundView25 and mboundView26 hide with it.
         if ((dirtyFlags & 0x800000L) != 0) {
-            this.appCompatImageView11.setVisibility(safeUnbox(AdConfig.IS_LIANWICH) ? 0 : 8);
-            // With IS_MOBI_GAMESPACE the top-up icon is INVISIBLE (4) and keeps its layout space,
-            // while clMore is GONE (8) and collapses.
-            this.appCompatImageView9.setVisibility(safeUnbox(AdConfig.IS_MOBI_GAMESPACE) ? 4 : 0);
-            this.clMore.setVisibility(safeUnbox(AdConfig.IS_MOBI_GAMESPACE) ? 8 : 0);
+            this.appCompatImageView11.setVisibility(safeUnbox(AdConfig.IS_LIANWICH) ? View.VISIBLE : View.GONE);
+            // With IS_MOBI_GAMESPACE the top-up icon is INVISIBLE and keeps its layout space, while
+            // clMore is GONE and collapses.
+            this.appCompatImageView9.setVisibility(safeUnbox(AdConfig.IS_MOBI_GAMESPACE) ? View.INVISIBLE : View.VISIBLE);
+            this.clMore.setVisibility(safeUnbox(AdConfig.IS_MOBI_GAMESPACE) ? View.GONE : View.VISIBLE);
             // These two animations start only on a full pass, whatever isShowHeroTurnTable or
             // isShowTurnTable hold. Those flags only toggle visibility.
             ImageViewBindingAdapters.isStartAnimByXml(this.heroTycoon, com.lanlalin.mtp.R.anim.first_top_up_icon_anim);
-            this.mboundView25.setVisibility(safeUnbox(AdConfig.IS_LIANWICH) ? 8 : 0);
-            this.mboundView26.setVisibility(safeUnbox(AdConfig.IS_LIANWICH) ? 8 : 0);
+            this.mboundView25.setVisibility(safeUnbox(AdConfig.IS_LIANWICH) ? View.GONE : View.VISIBLE);
+            this.mboundView26.setVisibility(safeUnbox(AdConfig.IS_LIANWICH) ? View.GONE : View.VISIBLE);
             ImageViewBindingAdapters.isStartAnimByXml(this.otherGame, com.lanlalin.mtp.R.anim.first_top_up_icon_anim);
         }
         if ((dirtyFlags & 0x800400L) != 0) {

@@ -1,6 +1,7 @@
 package com.lanlalin.googlepay.view.fragment.newrecharge;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -98,8 +99,8 @@ public class NewRechargeViewModel extends ViewModel {
         this.starCodeAdapter = new StarCodeAdapter(context, starCodeUser);
         this.rechargeApi = new RechargeApi();
         resetStarCode();
-        // 2 is InputType.TYPE_CLASS_NUMBER, which matches the Long.parseLong in onClickOk.
-        binding.etRechargeUserId.setRawInputType(2);
+        // A number, which matches the Long.parseLong in onClickOk.
+        binding.etRechargeUserId.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         PendingRechargeTracker.getInstance().init(context, null, NewRechargeViewModel::doNothing);
         setUserInfo(
                 AccountCenter.newInstance().picUrl.get(),
@@ -223,7 +224,7 @@ public class NewRechargeViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(int code, String s) {
+            public void onError(int code, String message) {
                 UserOnError.showErrorTip(NewRechargeViewModel.this.context, code);
             }
 

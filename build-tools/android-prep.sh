@@ -163,7 +163,7 @@ for p in "${!LIB_RTXT[@]}"; do
     }' "$T/R.txt" ${LIB_RTXT[$p]} > "$out"
 done
 
-# A top-level R$X.java of the first commit (e.g. com/lanlalin/googlepay/R$xml.java) has the binary name of the
+# A top-level R$X.java under src/main/java (e.g. com/lanlalin/googlepay/R$xml.java) has the binary name of the
 # generated nested class R.X: leave that nested class out of the generated R of its package.
 while IFS= read -r -d '' top; do
   cls=$(basename "$top" .java); cls=${cls#R\$}

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The app's table of binding layouts, which DataBindingUtil reads (the binding compiler would write
- * it). The issue that writes a binding layout puts it here, in a static block:
+ * it). Each binding layout is put here, in a static block:
  * {@code BINDINGS.put("fragment_main", FragmentMainBindingImpl::new);}
  */
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -64,7 +64,7 @@ public class FragmentStartBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 295 is viewModel's id, after the first commit's 293 (inboxViewModel) and 294 (mainViewModel).
+        // 295 is viewModel's id, after 293 (inboxViewModel) and 294 (mainViewModel).
         if (295 == variableId) {
             setViewModel((StartViewModel) variable);
             return true;

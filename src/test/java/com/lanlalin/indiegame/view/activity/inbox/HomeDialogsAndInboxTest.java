@@ -58,7 +58,7 @@ public class HomeDialogsAndInboxTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    // B2: the inbox page the mail icon opens (FragmentInboxBindingImpl over InboxViewModel)
+    // the inbox page the mail icon opens (FragmentInboxBindingImpl over InboxViewModel)
     @Test
     public void inboxShowsMailsReceivesRewardsEntersTheGameAndDeletes() throws Exception {
         GameServerStandIn server = new GameServerStandIn();
@@ -113,7 +113,6 @@ public class HomeDialogsAndInboxTest {
         }
     }
 
-    // F2
     @Test
     public void languageSettingViewChoosesAndKeepsTheLanguage() {
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -132,7 +131,6 @@ public class HomeDialogsAndInboxTest {
         Locale.setDefault(Locale.ENGLISH);
     }
 
-    // F2
     @Test
     public void bannerImageTitleAdapterShowsTitlesAndPressesInABanner() {
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

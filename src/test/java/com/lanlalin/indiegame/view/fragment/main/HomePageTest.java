@@ -105,7 +105,7 @@ public class HomePageTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // B1, and the stand-in rebinding the first commit's FragmentMainBindingImpl
+    // also the data-binding stand-in rebinding FragmentMainBindingImpl
     @Test
     public void homeShowsTheAccountMailMoneyFollowUsAndTurntableAndRefreshesWhenShownAgain() throws Exception {
         installApp("com.facebook.katana");
@@ -133,7 +133,6 @@ public class HomePageTest {
         waitUntil(() -> text(R.id.textView3).equals("50"));
     }
 
-    // B2
     @Test
     public void everyHomeCommandDoesWhatItsCodeSays() throws Exception {
         installApp("com.facebook.katana");
@@ -212,7 +211,6 @@ public class HomePageTest {
         assertEquals(R.id.dress, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
     }
 
-    // B3
     @Test
     public void homeMessagesAndReceiversActAndAreRemovedOnDestroy() throws Exception {
         openHome();

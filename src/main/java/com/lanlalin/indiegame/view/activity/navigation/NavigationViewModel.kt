@@ -523,8 +523,8 @@ class NavigationViewModel(
     private fun initAds(viewModel: NavigationViewModel) {
         try {
             AdsManager.init(viewModel.activity)
-        } catch (e1: RuntimeException) {
-            e1.printStackTrace()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
         }
     }
 

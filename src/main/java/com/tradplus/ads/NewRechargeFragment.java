@@ -7,9 +7,9 @@ import com.lanlalin.googlepay.R;
 import com.lanlalin.googlepay.view.fragment.newrecharge.NewRechargeViewModel;
 
 /**
- * The new recharge page: NewRechargeViewModel bound to fragment_new_recharge through FragmentNewRechargeBinding, with the
- * products below. Its arguments may carry the result of a payment made outside the page, which it
- * then shows.
+ * The new recharge page: NewRechargeViewModel bound to fragment_new_recharge through
+ * FragmentNewRechargeBinding, with the products below. Its arguments may carry the result of a
+ * payment made outside the page, which it then shows.
  */
 public class NewRechargeFragment extends TemplateFragment<NewRechargeViewModel, FragmentNewRechargeBinding> {
     public static final String KEY_PAY_RESULT = "pay.result";
